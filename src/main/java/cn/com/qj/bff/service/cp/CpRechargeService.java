@@ -1,0 +1,26 @@
+package cn.com.qj.bff.service.cp;
+
+import java.util.Map;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+import cn.com.qj.bff.common.send.PostParamMap;
+import cn.com.qj.bff.core.service.HtmlIBaseService;
+import cn.com.qj.bff.domain.cp.CpRechargeReDomain;
+
+import com.yqbsoft.laser.service.suppercore.transformer.SupQueryResult;
+
+/** 描述：充值服务 */
+@Service
+public class CpRechargeService {
+
+	@Autowired
+	private HtmlIBaseService htmlIBaseService;
+
+	public SupQueryResult<CpRechargeReDomain> queryRechargePage(Map<String, Object> map) {
+		PostParamMap<String, Object> p = new PostParamMap<String, Object>("cp.recharge.queryRechargePage");
+		p.putAll(map);
+		return htmlIBaseService.senReSupObject(p, CpRechargeReDomain.class);
+	}
+}
