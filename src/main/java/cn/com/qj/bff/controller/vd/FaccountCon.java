@@ -322,7 +322,7 @@ public class FaccountCon extends SpringmvnNewController {
 
         int index = 0;
 
-        int page = null == paramMap.get("page") ? 1 :  Integer.valueOf(paramMap.get("page").toString());
+        int page = 1; // json 只含本页的行
 
         SupQueryResult supQueryResult = JsonUtil.buildNormalBinder().getJsonToObject(json,SupQueryResult.class);
 

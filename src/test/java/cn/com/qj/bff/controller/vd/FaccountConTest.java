@@ -102,6 +102,11 @@ class FaccountConTest extends BffTest {
 			assertEquals("150", sheet.getRow(11).getCell(6).getStringCellValue());
 			assertEquals("1000", sheet.getRow(11).getCell(9).getStringCellValue());
 		}
+		// the second page of the accounts exports that page's one line
+		mvc.perform(get(URL + "queryFaccountPage.json").param("exportFlag", "true").param("page", "2").param("rows", "10"));
+		try (HSSFWorkbook workbook = new HSSFWorkbook(new FileInputStream(file))) {
+			assertEquals("B1", workbook.getSheetAt(0).getRow(1).getCell(0).getStringCellValue());
+		}
 	}
 
 	@Test
