@@ -472,7 +472,7 @@ public class SaleforecastCon extends SpringmvcController {
             stSaleforecastListReDomain.setSaleforecastListName(DateUtils.getYear(new Date()) + "年"+ stSaleforecastListReDomain.getSaleforecastListName()+stSaleforecastListReDomain.getSaleforecastListType());
             stSaleforecastListReDomain.setSaleforecastListDes(totalAmount.toPlainString());
         }
-
+        saleforecastList.setList(stSaleforecastSortList);
         return saleforecastList;
     }
     public static void main(String[] args) {

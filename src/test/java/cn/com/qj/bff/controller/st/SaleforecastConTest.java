@@ -2,7 +2,6 @@ package cn.com.qj.bff.controller.st;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.hamcrest.Matchers.contains;
-import static org.hamcrest.Matchers.containsInAnyOrder;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -165,10 +164,8 @@ class SaleforecastConTest extends BffTest {
 					{"memberBcode": "C1", "memberGname": "G1", "dataState": 4, "dataBmoney": 1, "gmtCreate": "$L-02-10 10:00:00"}]}"""), SESSION);
 		int y = LocalDate.now().getYear();
 		mvc.perform(get(URL + "querySaleforecastDoing.json").header("token", "T1"))
-				.andExpect(jsonPath("$.list[*].saleforecastListName", containsInAnyOrder(y + "年1月", y + "年10月", y + "年2月")))
-				.andExpect(jsonPath("$.list[?(@.saleforecastListName == '" + y + "年1月')].saleforecastListDes", contains("120.5")))
-				.andExpect(jsonPath("$.list[?(@.saleforecastListName == '" + y + "年10月')].saleforecastListDes", contains("7")))
-				.andExpect(jsonPath("$.list[?(@.saleforecastListName == '" + y + "年2月')].saleforecastListDes", contains("0")));
+				.andExpect(jsonPath("$.list[*].saleforecastListName", contains(y + "年1月", y + "年10月", y + "年2月")))
+				.andExpect(jsonPath("$.list[*].saleforecastListDes", contains("120.5", "7", "0")));
 	}
 
 	@Test
