@@ -165,7 +165,7 @@ public class VdfaccountouterCon extends SpringmvnNewController {
 			List<VdMemberAccountReDomain> list1 = result1.getList();
 			if (list1.isEmpty()) {
 				vdFaccountOuterReDomain.setDataState(0);
-				return result;
+				continue;
 			}
 			VdMemberAccountReDomain vdMemberAccountReDomain = list1.get(0);
 			vdFaccountOuterReDomain.setDataState(vdMemberAccountReDomain.getDataState());
@@ -329,7 +329,7 @@ public class VdfaccountouterCon extends SpringmvnNewController {
 			List<VdMemberAccountReDomain> list1 = result1.getList();
 			if (list1.isEmpty()) {
 				vdFaccountOuterReDomain.setDataState(0);
-				return result;
+				continue;
 			}
 			VdMemberAccountReDomain vdMemberAccountReDomain = list1.get(0);
 			vdFaccountOuterReDomain.setDataState(vdMemberAccountReDomain.getDataState());
@@ -460,12 +460,12 @@ public class VdfaccountouterCon extends SpringmvnNewController {
 							List<VdMemberAccountReDomain> list1 = result1.getList();
 							if (list1.isEmpty()) {
 								vdFaccountOuterReDomain.setDataState(0);
-								AllList.addAll(list);
-								break;
+								continue;
 							}
 							VdMemberAccountReDomain vdMemberAccountReDomain = list1.get(0);
 							vdFaccountOuterReDomain.setDataState(vdMemberAccountReDomain.getDataState());
 						}
+						AllList.addAll(list);
 					}else{
 						logger.debug(CODE + ".queryFaccountOuterPage", "list is null");
 						SupQueryResult<VdFaccountInfo> re = null;

@@ -61,17 +61,17 @@ class VdfaccountouterQueryTest extends BffTest {
 	@Test
 	void accountPagesCarryTheStateOfTheirMemberAccount() throws Exception {
 		load("{" + ACCOUNTS + """
-				, "MemberAccount": [{"accountId": "N1", "dataState": 2}],
+				, "MemberAccount": [{"accountId": "N2", "dataState": 2}],
 				"Userinfo": [{"userinfoCode": "1003", "userinfoParentCode": "1000", "tenantCode": "00000000"},
 					{"userinfoCode": "2001", "userinfoParentCode": "2000", "tenantCode": "00000000"}]}""", "{}");
 		call(null, "queryFaccountOuterPage", "merchantCode", "2001").andExpect(jsonPath("$.total").value(2))
-				.andExpect(jsonPath("$.list[0].dataState").value(2)).andExpect(jsonPath("$.list[1].dataState").value(0));
+				.andExpect(jsonPath("$.list[0].dataState").value(0)).andExpect(jsonPath("$.list[1].dataState").value(2));
 		// 商户 1000 与其下级 1003 的 101 账户
 		call(null, "queryAccountBalance", "merchantCode", "1000").andExpect(jsonPath("$.total").value(1))
 				.andExpect(jsonPath("$.list[0].faccountOuterNo").value("N4")).andExpect(jsonPath("$.list[0].dataState").value(0));
 		call(null, "queryFaccountOuterPageOnlyMy", "userinfoParentCode", "2000").andExpect(jsonPath("$.list.length()").value(2))
-				.andExpect(jsonPath("$.list[0].faccountOuterNo").value("N1")).andExpect(jsonPath("$.list[0].dataState").value(2))
-				.andExpect(jsonPath("$.rows[1].dataState").value(0));
+				.andExpect(jsonPath("$.list[0].faccountOuterNo").value("N1")).andExpect(jsonPath("$.list[0].dataState").value(0))
+				.andExpect(jsonPath("$.rows[1].dataState").value(2));
 	}
 
 	@Test
