@@ -39,7 +39,8 @@ import com.yqbsoft.laser.service.tool.util.JsonUtil;
 public class ServiceBus {
 	private static final String[] SUFFIXES = { "Page", "State", "ByCode", "Batch", "List" };
 
-	private static final Map<String, String> ALIASES = Map.of("dataStateWithdrawal", "dataState");
+	private static final Map<String, String> ALIASES = Map.of("dataStateWithdrawal", "dataState", "projectMinprice", "orderAmountQstart",
+			"projectMaxprice", "orderAmountQend");
 
 	private static ServiceBus instance;
 
@@ -80,6 +81,12 @@ public class ServiceBus {
 		handlers.put("vd.erp.queryUserByCredit", p -> bean(select("ErpCredit", Map.of("custAccountId", String.valueOf(p.get("userinfoOcode"))))
 				.stream().findFirst().map(json::toJson).orElse(null)));
 		handlers.put("vd.erp.queryCashFlow", this::queryCashFlow);
+		handlers.put("vd.faccountOuter.queryFaccountOuterDtAvailableAndFreezePage", p -> {
+			// 可用与冻结两个账户的流水
+			Map<String, String> q = new HashMap<>(p);
+			q.put("faccountOuterNo", q.remove("availableOuterNo") + "," + q.remove("freezeOuterNo"));
+			return table("vd.faccountOuter.queryFaccountOuterDtPage", q);
+		});
 	}
 
 	/** 载入数据：替换全部表和缓存 */
@@ -207,12 +214,12 @@ public class ServiceBus {
 			}
 			if (key.endsWith("Qstart") || key.equals("startDate") || key.equals("BeginTime")) {
 				Object v = row.get(key.endsWith("Qstart") ? key.substring(0, key.length() - 6) : dateField);
-				return !fields.contains(key.endsWith("Qstart") ? key.substring(0, key.length() - 6) : dateField) || (null != v && String.valueOf(v).compareTo(value) >= 0);
+				return !fields.contains(key.endsWith("Qstart") ? key.substring(0, key.length() - 6) : dateField) || (null != v && compare(v, v instanceof Number ? new BigDecimal(value) : value) >= 0);
 			}
 			if (key.endsWith("Qend") || key.equals("endDate") || key.equals("EndTime")) {
 				Object v = row.get(key.endsWith("Qend") ? key.substring(0, key.length() - 4) : dateField);
 				String end = value.length() == 10 ? value + " 23:59:59" : value;
-				return !fields.contains(key.endsWith("Qend") ? key.substring(0, key.length() - 4) : dateField) || (null != v && String.valueOf(v).compareTo(end) <= 0);
+				return !fields.contains(key.endsWith("Qend") ? key.substring(0, key.length() - 4) : dateField) || (null != v && compare(v, v instanceof Number ? new BigDecimal(value) : end) <= 0);
 			}
 			if (!fields.contains(key) || key.equals("page") || key.equals("rows")) {
 				return true;

@@ -59,7 +59,7 @@ public class VdFaccountOuterService {
 	}
 
 	public SupQueryResult<VdFaccountOuterDtReDomain> queryFaccountOuterDtAvailableAndFreezePage(Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("vd.faccountOuter.queryFaccountOuterDtPage");
+		PostParamMap<String, Object> p = new PostParamMap<String, Object>("vd.faccountOuter.queryFaccountOuterDtAvailableAndFreezePage");
 		p.putAll(map);
 		return htmlIBaseService.senReSupObject(p, VdFaccountOuterDtReDomain.class);
 	}
