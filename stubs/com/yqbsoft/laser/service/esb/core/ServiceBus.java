@@ -40,7 +40,7 @@ public class ServiceBus {
 	private static final String[] SUFFIXES = { "Page", "State", "ByCode", "Batch", "List" };
 
 	private static final Map<String, String> ALIASES = Map.of("dataStateWithdrawal", "dataState", "projectMinprice", "orderAmountQstart",
-			"projectMaxprice", "orderAmountQend");
+			"projectMaxprice", "orderAmountQend", "sSDate", "flowDateQstart", "sEDate", "flowDateQend");
 
 	private static ServiceBus instance;
 
@@ -212,14 +212,16 @@ public class ServiceBus {
 			if (isBlank(value)) {
 				return true;
 			}
-			if (key.endsWith("Qstart") || key.equals("startDate") || key.equals("BeginTime")) {
-				Object v = row.get(key.endsWith("Qstart") ? key.substring(0, key.length() - 6) : dateField);
-				return !fields.contains(key.endsWith("Qstart") ? key.substring(0, key.length() - 6) : dateField) || (null != v && compare(v, v instanceof Number ? new BigDecimal(value) : value) >= 0);
-			}
-			if (key.endsWith("Qend") || key.equals("endDate") || key.equals("EndTime")) {
-				Object v = row.get(key.endsWith("Qend") ? key.substring(0, key.length() - 4) : dateField);
-				String end = value.length() == 10 ? value + " 23:59:59" : value;
-				return !fields.contains(key.endsWith("Qend") ? key.substring(0, key.length() - 4) : dateField) || (null != v && compare(v, v instanceof Number ? new BigDecimal(value) : end) <= 0);
+			boolean lower = key.endsWith("Qstart") || key.equals("startDate") || key.equals("BeginTime");
+			boolean upper = key.endsWith("Qend") || key.equals("endDate") || key.equals("EndTime");
+			if (lower || upper) {
+				String field = key.endsWith("Qstart") ? key.substring(0, key.length() - 6) : key.endsWith("Qend") ? key.substring(0, key.length() - 4) : dateField;
+				Object v = row.get(field);
+				if (!fields.contains(field) || null == v) {
+					return !fields.contains(field);
+				}
+				int c = compare(v, v instanceof Number ? new BigDecimal(value) : upper && value.length() == 10 ? value + " 23:59:59" : value);
+				return lower ? c >= 0 : c <= 0;
 			}
 			if (!fields.contains(key) || key.equals("page") || key.equals("rows")) {
 				return true;
@@ -375,10 +377,7 @@ public class ServiceBus {
 
 	/** ERP 保证金资金流水：sSDate/sEDate 限定 flowDate，StartRow/Limit 分页，每行带总数 Rowcount */
 	private Object queryCashFlow(Map<String, String> params) {
-		List<Map<String, Object>> list = select("ErpCashFlow", params).stream()
-				.filter(r -> String.valueOf(r.get("flowDate")).compareTo(params.get("sSDate")) >= 0
-						&& String.valueOf(r.get("flowDate")).compareTo(params.get("sEDate").length() == 10 ? params.get("sEDate") + " 23:59:59" : params.get("sEDate")) <= 0)
-				.collect(Collectors.toList());
+		List<Map<String, Object>> list = select("ErpCashFlow", params);
 		int total = list.size();
 		List<Map<String, Object>> data = list.stream().skip(Long.parseLong(params.get("StartRow"))).limit(Long.parseLong(params.get("Limit")))
 				.map(r -> {
