@@ -19,8 +19,8 @@ public class CpRechargeService {
 	private HtmlIBaseService htmlIBaseService;
 
 	public SupQueryResult<CpRechargeReDomain> queryRechargePage(Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("cp.recharge.queryRechargePage");
-		p.putAll(map);
-		return htmlIBaseService.senReSupObject(p, CpRechargeReDomain.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("cp.recharge.queryRechargePage");
+		postParamMap.putAll(map);
+		return htmlIBaseService.senReSupObject(postParamMap, CpRechargeReDomain.class);
 	}
 }

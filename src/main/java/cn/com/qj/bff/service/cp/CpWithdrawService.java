@@ -19,8 +19,8 @@ public class CpWithdrawService {
 	private HtmlIBaseService htmlIBaseService;
 
 	public SupQueryResult<CpWithdrawReDomain> queryWithdrawPage(Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("cp.withdraw.queryWithdrawPage");
-		p.putAll(map);
-		return htmlIBaseService.senReSupObject(p, CpWithdrawReDomain.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("cp.withdraw.queryWithdrawPage");
+		postParamMap.putAll(map);
+		return htmlIBaseService.senReSupObject(postParamMap, CpWithdrawReDomain.class);
 	}
 }

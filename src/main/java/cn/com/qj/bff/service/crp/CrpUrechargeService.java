@@ -21,20 +21,20 @@ public class CrpUrechargeService {
 	private HtmlIBaseService htmlIBaseService;
 
 	public SupQueryResult<CrpUrechargeReDomain> queryCrpURechargePageNew(Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("crp.crpUrecharge.queryCrpUrechargePage");
-		p.putAll(map);
-		return htmlIBaseService.senReSupObject(p, CrpUrechargeReDomain.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("crp.crpUrecharge.queryCrpUrechargePage");
+		postParamMap.putAll(map);
+		return htmlIBaseService.senReSupObject(postParamMap, CrpUrechargeReDomain.class);
 	}
 
 	public SupQueryResult<CrpUrechargeReDomain> queryCrpUrechargePage(Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("crp.crpUrecharge.queryCrpUrechargePage");
-		p.putAll(map);
-		return htmlIBaseService.senReSupObject(p, CrpUrechargeReDomain.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("crp.crpUrecharge.queryCrpUrechargePage");
+		postParamMap.putAll(map);
+		return htmlIBaseService.senReSupObject(postParamMap, CrpUrechargeReDomain.class);
 	}
 
-	public HtmlJsonReBean updateCrpUrechargeState(CrpUrechargeDomain d) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("crp.crpUrecharge.updateCrpUrecharge");
-		p.putParamToJson("crpUrechargeDomain", d);
-		return htmlIBaseService.sendMesReBean(p);
+	public HtmlJsonReBean updateCrpUrechargeState(CrpUrechargeDomain crpUrechargeDomain) {
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("crp.crpUrecharge.updateCrpUrecharge");
+		postParamMap.putParamToJson("crpUrechargeDomain", crpUrechargeDomain);
+		return htmlIBaseService.sendMesReBean(postParamMap);
 	}
 }

@@ -15,9 +15,9 @@ public class CrpUrechargelistService {
 	@Autowired
 	private HtmlIBaseService htmlIBaseService;
 
-	public HtmlJsonReBean saveCrpUrechargelist(CrpUrechargelistDomain d) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("crp.crpUrechargelist.saveCrpUrechargelist");
-		p.putParamToJson("crpUrechargelistDomain", d);
-		return htmlIBaseService.sendMesReBean(p);
+	public HtmlJsonReBean saveCrpUrechargelist(CrpUrechargelistDomain crpUrechargelistDomain) {
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("crp.crpUrechargelist.saveCrpUrechargelist");
+		postParamMap.putParamToJson("crpUrechargelistDomain", crpUrechargelistDomain);
+		return htmlIBaseService.sendMesReBean(postParamMap);
 	}
 }

@@ -19,8 +19,8 @@ public class CtCustrelService {
 	private HtmlIBaseService htmlIBaseService;
 
 	public SupQueryResult<CtCustrelReDomain> queryCustrelPage(Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("ct.custrel.queryCustrelPage");
-		p.putAll(map);
-		return htmlIBaseService.senReSupObject(p, CtCustrelReDomain.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("ct.custrel.queryCustrelPage");
+		postParamMap.putAll(map);
+		return htmlIBaseService.senReSupObject(postParamMap, CtCustrelReDomain.class);
 	}
 }

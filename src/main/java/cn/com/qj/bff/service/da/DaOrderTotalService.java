@@ -20,19 +20,19 @@ public class DaOrderTotalService {
 	private HtmlIBaseService htmlIBaseService;
 
 	public SupQueryResult<DaOrderTotalReDomain> queryOrderTotalPage(Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("da.orderTotal.queryOrderTotalPage");
-		p.putAll(map);
-		return htmlIBaseService.senReSupObject(p, DaOrderTotalReDomain.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("da.orderTotal.queryOrderTotalPage");
+		postParamMap.putAll(map);
+		return htmlIBaseService.senReSupObject(postParamMap, DaOrderTotalReDomain.class);
 	}
 
 	public HtmlJsonReBean updateOrderTotalState(Integer orderTotalId, Integer dataState, Integer oldDataState, Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("da.orderTotal.updateOrderTotalState");
-		p.put("orderTotalId", orderTotalId);
-		p.put("dataState", dataState);
-		p.put("oldDataState", oldDataState);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("da.orderTotal.updateOrderTotalState");
+		postParamMap.put("orderTotalId", orderTotalId);
+		postParamMap.put("dataState", dataState);
+		postParamMap.put("oldDataState", oldDataState);
 		if (map != null) {
-			p.putAll(map);
+			postParamMap.putAll(map);
 		}
-		return htmlIBaseService.sendMesReBean(p);
+		return htmlIBaseService.sendMesReBean(postParamMap);
 	}
 }

@@ -19,8 +19,8 @@ public class DaStatisticsService {
 	private HtmlIBaseService htmlIBaseService;
 
 	public SupQueryResult<DaStatisticsReDomain> queryStatisticsPage(Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("da.statistics.queryStatisticsPage");
-		p.putAll(map);
-		return htmlIBaseService.senReSupObject(p, DaStatisticsReDomain.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("da.statistics.queryStatisticsPage");
+		postParamMap.putAll(map);
+		return htmlIBaseService.senReSupObject(postParamMap, DaStatisticsReDomain.class);
 	}
 }

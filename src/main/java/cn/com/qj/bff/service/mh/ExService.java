@@ -15,9 +15,9 @@ public class ExService {
 	@Autowired
 	private HtmlIBaseService htmlIBaseService;
 
-	public HtmlJsonReBean sendAmountToSap(AmoutDomain d) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("mh.sap.sendAmout");
-		p.putParamToJson("amoutDomain", d);
-		return htmlIBaseService.sendMesReBean(p);
+	public HtmlJsonReBean sendAmountToSap(AmoutDomain amoutDomain) {
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("mh.sap.sendAmout");
+		postParamMap.putParamToJson("amoutDomain", amoutDomain);
+		return htmlIBaseService.sendMesReBean(postParamMap);
 	}
 }

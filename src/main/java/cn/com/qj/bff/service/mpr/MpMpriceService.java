@@ -18,39 +18,39 @@ public class MpMpriceService {
 	private HtmlIBaseService htmlIBaseService;
 
 	public MpMpriceReDomain getMpMpriceByCode(String tenantCode, String mpriceCode) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("mpr.mpMprice.getMpMpriceByCode");
-		p.put("tenantCode", tenantCode);
-		p.put("mpriceCode", mpriceCode);
-		return htmlIBaseService.senReObject(p, MpMpriceReDomain.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("mpr.mpMprice.getMpMpriceByCode");
+		postParamMap.put("tenantCode", tenantCode);
+		postParamMap.put("mpriceCode", mpriceCode);
+		return htmlIBaseService.senReObject(postParamMap, MpMpriceReDomain.class);
 	}
 
-	public HtmlJsonReBean updateMpMprice(MpMpriceReDomain d) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("mpr.mpMprice.updateMpMprice");
-		p.putParamToJson("mpMpriceDomain", d);
-		return htmlIBaseService.sendMesReBean(p);
+	public HtmlJsonReBean updateMpMprice(MpMpriceReDomain mpMpriceReDomain) {
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("mpr.mpMprice.updateMpMprice");
+		postParamMap.putParamToJson("mpMpriceDomain", mpMpriceReDomain);
+		return htmlIBaseService.sendMesReBean(postParamMap);
 	}
 
 	public HtmlJsonReBean updateMpMpriceState(Integer mpriceId, Integer dataState, Integer oldDataState, Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("mpr.mpMprice.updateMpMpriceState");
-		p.put("mpriceId", mpriceId);
-		p.put("dataState", dataState);
-		p.put("oldDataState", oldDataState);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("mpr.mpMprice.updateMpMpriceState");
+		postParamMap.put("mpriceId", mpriceId);
+		postParamMap.put("dataState", dataState);
+		postParamMap.put("oldDataState", oldDataState);
 		if (map != null) {
-			p.putAll(map);
+			postParamMap.putAll(map);
 		}
-		return htmlIBaseService.sendMesReBean(p);
+		return htmlIBaseService.sendMesReBean(postParamMap);
 	}
 
 	public HtmlJsonReBean deleteMpMpriceByCode(String tenantCode, String mpriceCode) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("mpr.mpMprice.deleteMpMpriceByCode");
-		p.put("tenantCode", tenantCode);
-		p.put("mpriceCode", mpriceCode);
-		return htmlIBaseService.sendMesReBean(p);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("mpr.mpMprice.deleteMpMpriceByCode");
+		postParamMap.put("tenantCode", tenantCode);
+		postParamMap.put("mpriceCode", mpriceCode);
+		return htmlIBaseService.sendMesReBean(postParamMap);
 	}
 
 	public HtmlJsonReBean deleteMpMprice(Integer mpriceId) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("mpr.mpMprice.deleteMpMprice");
-		p.put("mpriceId", mpriceId);
-		return htmlIBaseService.sendMesReBean(p);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("mpr.mpMprice.deleteMpMprice");
+		postParamMap.put("mpriceId", mpriceId);
+		return htmlIBaseService.sendMesReBean(postParamMap);
 	}
 }

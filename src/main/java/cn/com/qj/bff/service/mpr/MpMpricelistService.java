@@ -26,138 +26,138 @@ public class MpMpricelistService {
 	private HtmlIBaseService htmlIBaseService;
 
 	public HtmlJsonReBean saveMpMpricelistBatch(List<MpMpricelistDomain> list) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("mpr.mpMpricelist.saveMpMpricelistBatch");
-		p.putParamToJson("mpMpricelistDomainList", list);
-		return htmlIBaseService.sendMesReBean(p);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("mpr.mpMpricelist.saveMpMpricelistBatch");
+		postParamMap.putParamToJson("mpMpricelistDomainList", list);
+		return htmlIBaseService.sendMesReBean(postParamMap);
 	}
 
 	public HtmlJsonReBean sendOASaveChannelGoodsPriceList(List<MpMpricelistDomain> list, String mpricePro) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("mpr.oa.sendChannelGoodsPrice");
-		p.putParamToJson("mpMpricelistDomainList", list);
-		p.put("mpricePro", mpricePro);
-		return htmlIBaseService.sendMesReBean(p);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("mpr.oa.sendChannelGoodsPrice");
+		postParamMap.putParamToJson("mpMpricelistDomainList", list);
+		postParamMap.put("mpricePro", mpricePro);
+		return htmlIBaseService.sendMesReBean(postParamMap);
 	}
 
-	public HtmlJsonReBean saveMpMpricelist(MpMpricelistDomain d) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("mpr.mpMpricelist.saveMpMpricelist");
-		p.putParamToJson("mpMpricelistDomain", d);
-		return htmlIBaseService.sendMesReBean(p);
+	public HtmlJsonReBean saveMpMpricelist(MpMpricelistDomain mpMpricelistDomain) {
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("mpr.mpMpricelist.saveMpMpricelist");
+		postParamMap.putParamToJson("mpMpricelistDomain", mpMpricelistDomain);
+		return htmlIBaseService.sendMesReBean(postParamMap);
 	}
 
 	public MpMpricelistReDomain getMpMpricelist(Integer mpricelistId) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("mpr.mpMpricelist.getMpMpricelist");
-		p.put("mpricelistId", mpricelistId);
-		return htmlIBaseService.senReObject(p, MpMpricelistReDomain.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("mpr.mpMpricelist.getMpMpricelist");
+		postParamMap.put("mpricelistId", mpricelistId);
+		return htmlIBaseService.senReObject(postParamMap, MpMpricelistReDomain.class);
 	}
 
-	public HtmlJsonReBean updateMpMpricelist(MpMpricelistDomain d) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("mpr.mpMpricelist.updateMpMpricelist");
-		p.putParamToJson("mpMpricelistDomain", d);
-		return htmlIBaseService.sendMesReBean(p);
+	public HtmlJsonReBean updateMpMpricelist(MpMpricelistDomain mpMpricelistDomain) {
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("mpr.mpMpricelist.updateMpMpricelist");
+		postParamMap.putParamToJson("mpMpricelistDomain", mpMpricelistDomain);
+		return htmlIBaseService.sendMesReBean(postParamMap);
 	}
 
 	public HtmlJsonReBean deleteMpMpricelist(Integer mpricelistId) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("mpr.mpMpricelist.deleteMpMpricelist");
-		p.put("mpricelistId", mpricelistId);
-		return htmlIBaseService.sendMesReBean(p);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("mpr.mpMpricelist.deleteMpMpricelist");
+		postParamMap.put("mpricelistId", mpricelistId);
+		return htmlIBaseService.sendMesReBean(postParamMap);
 	}
 
 	public SupQueryResult<MpMpricelistReDomain> queryMpMpricelistPage(Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("mpr.mpMpricelist.queryMpMpricelistPage");
-		p.putAll(map);
-		return htmlIBaseService.senReSupObject(p, MpMpricelistReDomain.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("mpr.mpMpricelist.queryMpMpricelistPage");
+		postParamMap.putAll(map);
+		return htmlIBaseService.senReSupObject(postParamMap, MpMpricelistReDomain.class);
 	}
 
 	public HtmlJsonReBean updateMpMpricelistState(Integer mpricelistId, Integer dataState, Integer oldDataState, Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("mpr.mpMpricelist.updateMpMpricelistState");
-		p.put("mpricelistId", mpricelistId);
-		p.put("dataState", dataState);
-		p.put("oldDataState", oldDataState);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("mpr.mpMpricelist.updateMpMpricelistState");
+		postParamMap.put("mpricelistId", mpricelistId);
+		postParamMap.put("dataState", dataState);
+		postParamMap.put("oldDataState", oldDataState);
 		if (map != null) {
-			p.putAll(map);
+			postParamMap.putAll(map);
 		}
-		return htmlIBaseService.sendMesReBean(p);
+		return htmlIBaseService.sendMesReBean(postParamMap);
 	}
 
-	public HtmlJsonReBean saveMpMpriceMemlist(MpMpriceMemlistDomain d) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("mpr.mpMpriceMemlist.saveMpMpriceMemlist");
-		p.putParamToJson("mpMpriceMemlistDomain", d);
-		return htmlIBaseService.sendMesReBean(p);
+	public HtmlJsonReBean saveMpMpriceMemlist(MpMpriceMemlistDomain mpMpriceMemlistDomain) {
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("mpr.mpMpriceMemlist.saveMpMpriceMemlist");
+		postParamMap.putParamToJson("mpMpriceMemlistDomain", mpMpriceMemlistDomain);
+		return htmlIBaseService.sendMesReBean(postParamMap);
 	}
 
 	public MpMpriceMemlistReDomain getMpMpriceMemlist(Integer mpriceMemlistId) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("mpr.mpMpriceMemlist.getMpMpriceMemlist");
-		p.put("mpriceMemlistId", mpriceMemlistId);
-		return htmlIBaseService.senReObject(p, MpMpriceMemlistReDomain.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("mpr.mpMpriceMemlist.getMpMpriceMemlist");
+		postParamMap.put("mpriceMemlistId", mpriceMemlistId);
+		return htmlIBaseService.senReObject(postParamMap, MpMpriceMemlistReDomain.class);
 	}
 
-	public HtmlJsonReBean updateMpMpriceMemlist(MpMpriceMemlistDomain d) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("mpr.mpMpriceMemlist.updateMpMpriceMemlist");
-		p.putParamToJson("mpMpriceMemlistDomain", d);
-		return htmlIBaseService.sendMesReBean(p);
+	public HtmlJsonReBean updateMpMpriceMemlist(MpMpriceMemlistDomain mpMpriceMemlistDomain) {
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("mpr.mpMpriceMemlist.updateMpMpriceMemlist");
+		postParamMap.putParamToJson("mpMpriceMemlistDomain", mpMpriceMemlistDomain);
+		return htmlIBaseService.sendMesReBean(postParamMap);
 	}
 
 	public HtmlJsonReBean deleteMpMpriceMemlist(Integer mpriceMemlistId) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("mpr.mpMpriceMemlist.deleteMpMpriceMemlist");
-		p.put("mpriceMemlistId", mpriceMemlistId);
-		return htmlIBaseService.sendMesReBean(p);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("mpr.mpMpriceMemlist.deleteMpMpriceMemlist");
+		postParamMap.put("mpriceMemlistId", mpriceMemlistId);
+		return htmlIBaseService.sendMesReBean(postParamMap);
 	}
 
 	public SupQueryResult<MpMpriceMemlistReDomain> queryMpMpriceMemlistPage(Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("mpr.mpMpriceMemlist.queryMpMpriceMemlistPage");
-		p.putAll(map);
-		return htmlIBaseService.senReSupObject(p, MpMpriceMemlistReDomain.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("mpr.mpMpriceMemlist.queryMpMpriceMemlistPage");
+		postParamMap.putAll(map);
+		return htmlIBaseService.senReSupObject(postParamMap, MpMpriceMemlistReDomain.class);
 	}
 
 	public HtmlJsonReBean updateMpMpriceMemlistState(Integer mpriceMemlistId, Integer dataState, Integer oldDataState, Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("mpr.mpMpriceMemlist.updateMpMpriceMemlistState");
-		p.put("mpriceMemlistId", mpriceMemlistId);
-		p.put("dataState", dataState);
-		p.put("oldDataState", oldDataState);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("mpr.mpMpriceMemlist.updateMpMpriceMemlistState");
+		postParamMap.put("mpriceMemlistId", mpriceMemlistId);
+		postParamMap.put("dataState", dataState);
+		postParamMap.put("oldDataState", oldDataState);
 		if (map != null) {
-			p.putAll(map);
+			postParamMap.putAll(map);
 		}
-		return htmlIBaseService.sendMesReBean(p);
+		return htmlIBaseService.sendMesReBean(postParamMap);
 	}
 
-	public HtmlJsonReBean saveMpMpriceConflist(MpMpriceConflistDomain d) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("mpr.mpMpriceConflist.saveMpMpriceConflist");
-		p.putParamToJson("mpMpriceConflistDomain", d);
-		return htmlIBaseService.sendMesReBean(p);
+	public HtmlJsonReBean saveMpMpriceConflist(MpMpriceConflistDomain mpMpriceConflistDomain) {
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("mpr.mpMpriceConflist.saveMpMpriceConflist");
+		postParamMap.putParamToJson("mpMpriceConflistDomain", mpMpriceConflistDomain);
+		return htmlIBaseService.sendMesReBean(postParamMap);
 	}
 
 	public MpMpriceConflistReDomain getMpMpriceConflist(Integer mpriceConflistId) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("mpr.mpMpriceConflist.getMpMpriceConflist");
-		p.put("mpriceConflistId", mpriceConflistId);
-		return htmlIBaseService.senReObject(p, MpMpriceConflistReDomain.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("mpr.mpMpriceConflist.getMpMpriceConflist");
+		postParamMap.put("mpriceConflistId", mpriceConflistId);
+		return htmlIBaseService.senReObject(postParamMap, MpMpriceConflistReDomain.class);
 	}
 
-	public HtmlJsonReBean updateMpMpriceConflist(MpMpriceConflistDomain d) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("mpr.mpMpriceConflist.updateMpMpriceConflist");
-		p.putParamToJson("mpMpriceConflistDomain", d);
-		return htmlIBaseService.sendMesReBean(p);
+	public HtmlJsonReBean updateMpMpriceConflist(MpMpriceConflistDomain mpMpriceConflistDomain) {
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("mpr.mpMpriceConflist.updateMpMpriceConflist");
+		postParamMap.putParamToJson("mpMpriceConflistDomain", mpMpriceConflistDomain);
+		return htmlIBaseService.sendMesReBean(postParamMap);
 	}
 
 	public HtmlJsonReBean deleteMpMpriceConflist(Integer mpriceConflistId) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("mpr.mpMpriceConflist.deleteMpMpriceConflist");
-		p.put("mpriceConflistId", mpriceConflistId);
-		return htmlIBaseService.sendMesReBean(p);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("mpr.mpMpriceConflist.deleteMpMpriceConflist");
+		postParamMap.put("mpriceConflistId", mpriceConflistId);
+		return htmlIBaseService.sendMesReBean(postParamMap);
 	}
 
 	public SupQueryResult<MpMpriceConflistReDomain> queryMpMpriceConflistPage(Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("mpr.mpMpriceConflist.queryMpMpriceConflistPage");
-		p.putAll(map);
-		return htmlIBaseService.senReSupObject(p, MpMpriceConflistReDomain.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("mpr.mpMpriceConflist.queryMpMpriceConflistPage");
+		postParamMap.putAll(map);
+		return htmlIBaseService.senReSupObject(postParamMap, MpMpriceConflistReDomain.class);
 	}
 
 	public HtmlJsonReBean updateMpMpriceConflistState(Integer mpriceConflistId, Integer dataState, Integer oldDataState, Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("mpr.mpMpriceConflist.updateMpMpriceConflistState");
-		p.put("mpriceConflistId", mpriceConflistId);
-		p.put("dataState", dataState);
-		p.put("oldDataState", oldDataState);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("mpr.mpMpriceConflist.updateMpMpriceConflistState");
+		postParamMap.put("mpriceConflistId", mpriceConflistId);
+		postParamMap.put("dataState", dataState);
+		postParamMap.put("oldDataState", oldDataState);
 		if (map != null) {
-			p.putAll(map);
+			postParamMap.putAll(map);
 		}
-		return htmlIBaseService.sendMesReBean(p);
+		return htmlIBaseService.sendMesReBean(postParamMap);
 	}
 }

@@ -19,8 +19,8 @@ public class OcContractService {
 	private HtmlIBaseService htmlIBaseService;
 
 	public SupQueryResult<OcContractReDomain> queryContractPage(Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("oc.contract.queryContractPage");
-		p.putAll(map);
-		return htmlIBaseService.senReSupObject(p, OcContractReDomain.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("oc.contract.queryContractPage");
+		postParamMap.putAll(map);
+		return htmlIBaseService.senReSupObject(postParamMap, OcContractReDomain.class);
 	}
 }

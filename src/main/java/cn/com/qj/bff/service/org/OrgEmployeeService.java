@@ -19,8 +19,8 @@ public class OrgEmployeeService {
 	private HtmlIBaseService htmlIBaseService;
 
 	public SupQueryResult<OrgEmployeeReDomain> queryEmployeePage(Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("org.employee.queryEmployeePage");
-		p.putAll(map);
-		return htmlIBaseService.senReSupObject(p, OrgEmployeeReDomain.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("org.employee.queryEmployeePage");
+		postParamMap.putAll(map);
+		return htmlIBaseService.senReSupObject(postParamMap, OrgEmployeeReDomain.class);
 	}
 }

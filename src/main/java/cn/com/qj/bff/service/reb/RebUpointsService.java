@@ -19,8 +19,8 @@ public class RebUpointsService {
 	private HtmlIBaseService htmlIBaseService;
 
 	public SupQueryResult<RebUpointsReDomain> queryUpointsPage(Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("reb.upoints.queryUpointsPage");
-		p.putAll(map);
-		return htmlIBaseService.senReSupObject(p, RebUpointsReDomain.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("reb.upoints.queryUpointsPage");
+		postParamMap.putAll(map);
+		return htmlIBaseService.senReSupObject(postParamMap, RebUpointsReDomain.class);
 	}
 }

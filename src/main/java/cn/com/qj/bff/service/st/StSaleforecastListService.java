@@ -19,8 +19,8 @@ public class StSaleforecastListService {
 	private HtmlIBaseService htmlIBaseService;
 
 	public SupQueryResult<StSaleforecastListReDomain> querySaleforecastListPage(Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("st.saleforecastList.querySaleforecastListPage");
-		p.putAll(map);
-		return htmlIBaseService.senReSupObject(p, StSaleforecastListReDomain.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("st.saleforecastList.querySaleforecastListPage");
+		postParamMap.putAll(map);
+		return htmlIBaseService.senReSupObject(postParamMap, StSaleforecastListReDomain.class);
 	}
 }

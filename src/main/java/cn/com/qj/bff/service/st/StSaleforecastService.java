@@ -21,50 +21,50 @@ public class StSaleforecastService {
 	private HtmlIBaseService htmlIBaseService;
 
 	public SupQueryResult<StSaleforecastReDomain> querySaleforecastPage(Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("st.saleforecast.querySaleforecastPage");
-		p.putAll(map);
-		return htmlIBaseService.senReSupObject(p, StSaleforecastReDomain.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("st.saleforecast.querySaleforecastPage");
+		postParamMap.putAll(map);
+		return htmlIBaseService.senReSupObject(postParamMap, StSaleforecastReDomain.class);
 	}
 
-	public HtmlJsonReBean saveSaleforecast(StSaleforecastDomain d) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("st.saleforecast.saveSaleforecast");
-		p.putParamToJson("stSaleforecastDomain", d);
-		return htmlIBaseService.sendMesReBean(p);
+	public HtmlJsonReBean saveSaleforecast(StSaleforecastDomain stSaleforecastDomain) {
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("st.saleforecast.saveSaleforecast");
+		postParamMap.putParamToJson("stSaleforecastDomain", stSaleforecastDomain);
+		return htmlIBaseService.sendMesReBean(postParamMap);
 	}
 
 	public StSaleforecastReDomain getSaleforecast(Integer saleforecastId) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("st.saleforecast.getSaleforecast");
-		p.put("saleforecastId", saleforecastId);
-		return htmlIBaseService.senReObject(p, StSaleforecastReDomain.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("st.saleforecast.getSaleforecast");
+		postParamMap.put("saleforecastId", saleforecastId);
+		return htmlIBaseService.senReObject(postParamMap, StSaleforecastReDomain.class);
 	}
 
 	public StSaleforecastReDomain getSaleforecastByCode(String tenantCode, String saleforecastCode) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("st.saleforecast.getSaleforecastByCode");
-		p.put("tenantCode", tenantCode);
-		p.put("saleforecastCode", saleforecastCode);
-		return htmlIBaseService.senReObject(p, StSaleforecastReDomain.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("st.saleforecast.getSaleforecastByCode");
+		postParamMap.put("tenantCode", tenantCode);
+		postParamMap.put("saleforecastCode", saleforecastCode);
+		return htmlIBaseService.senReObject(postParamMap, StSaleforecastReDomain.class);
 	}
 
-	public HtmlJsonReBean updateSaleforecast(StSaleforecastDomain d) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("st.saleforecast.updateSaleforecast");
-		p.putParamToJson("stSaleforecastDomain", d);
-		return htmlIBaseService.sendMesReBean(p);
+	public HtmlJsonReBean updateSaleforecast(StSaleforecastDomain stSaleforecastDomain) {
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("st.saleforecast.updateSaleforecast");
+		postParamMap.putParamToJson("stSaleforecastDomain", stSaleforecastDomain);
+		return htmlIBaseService.sendMesReBean(postParamMap);
 	}
 
 	public HtmlJsonReBean deleteSaleforecast(Integer saleforecastId) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("st.saleforecast.deleteSaleforecast");
-		p.put("saleforecastId", saleforecastId);
-		return htmlIBaseService.sendMesReBean(p);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("st.saleforecast.deleteSaleforecast");
+		postParamMap.put("saleforecastId", saleforecastId);
+		return htmlIBaseService.sendMesReBean(postParamMap);
 	}
 
 	public HtmlJsonReBean updateSaleforecastState(Integer saleforecastId, Integer dataState, Integer oldDataState, Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("st.saleforecast.updateSaleforecastState");
-		p.put("saleforecastId", saleforecastId);
-		p.put("dataState", dataState);
-		p.put("oldDataState", oldDataState);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("st.saleforecast.updateSaleforecastState");
+		postParamMap.put("saleforecastId", saleforecastId);
+		postParamMap.put("dataState", dataState);
+		postParamMap.put("oldDataState", oldDataState);
 		if (map != null) {
-			p.putAll(map);
+			postParamMap.putAll(map);
 		}
-		return htmlIBaseService.sendMesReBean(p);
+		return htmlIBaseService.sendMesReBean(postParamMap);
 	}
 }

@@ -19,8 +19,8 @@ public class UmUserinfoQuaService {
 	private HtmlIBaseService htmlIBaseService;
 
 	public SupQueryResult<UmUserinfoQuaReDomain> queryUserinfoQuaPage(Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("um.userinfoQua.queryUserinfoQuaPage");
-		p.putAll(map);
-		return htmlIBaseService.senReSupObject(p, UmUserinfoQuaReDomain.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("um.userinfoQua.queryUserinfoQuaPage");
+		postParamMap.putAll(map);
+		return htmlIBaseService.senReSupObject(postParamMap, UmUserinfoQuaReDomain.class);
 	}
 }

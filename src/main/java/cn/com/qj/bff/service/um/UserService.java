@@ -22,39 +22,39 @@ public class UserService {
 	private HtmlIBaseService htmlIBaseService;
 
 	public List<UmUserinfoQuaReDomain> queryUserinfoQuaList(Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("um.user.queryUserinfoQuaList");
-		p.putAll(map);
-		return htmlIBaseService.senReList(p, UmUserinfoQuaReDomain.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("um.user.queryUserinfoQuaList");
+		postParamMap.putAll(map);
+		return htmlIBaseService.senReList(postParamMap, UmUserinfoQuaReDomain.class);
 	}
 
 	public SupQueryResult<UmUserinfoReDomainBean> queryUserinfoNotPage(Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("um.user.queryUserinfoPage");
-		p.putAll(map);
-		return htmlIBaseService.senReSupObject(p, UmUserinfoReDomainBean.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("um.user.queryUserinfoPage");
+		postParamMap.putAll(map);
+		return htmlIBaseService.senReSupObject(postParamMap, UmUserinfoReDomainBean.class);
 	}
 
 	public UmUserinfoReDomainBean getUserinfoByCode(String userinfoCode, String tenantCode) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("um.user.getUserinfoByCode");
-		p.put("userinfoCode", userinfoCode);
-		p.put("tenantCode", tenantCode);
-		return htmlIBaseService.senReObject(p, UmUserinfoReDomainBean.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("um.user.getUserinfoByCode");
+		postParamMap.put("userinfoCode", userinfoCode);
+		postParamMap.put("tenantCode", tenantCode);
+		return htmlIBaseService.senReObject(postParamMap, UmUserinfoReDomainBean.class);
 	}
 
 	public SupQueryResult<UmUserinfoReDomainBean> queryUserinfoPage(Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("um.user.queryUserinfoPage");
-		p.putAll(map);
-		return htmlIBaseService.senReSupObject(p, UmUserinfoReDomainBean.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("um.user.queryUserinfoPage");
+		postParamMap.putAll(map);
+		return htmlIBaseService.senReSupObject(postParamMap, UmUserinfoReDomainBean.class);
 	}
 
 	public List<UmUserinfoReDomainBean> queryUserinfoList(Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("um.user.queryUserinfoList");
-		p.putAll(map);
-		return htmlIBaseService.senReList(p, UmUserinfoReDomainBean.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("um.user.queryUserinfoList");
+		postParamMap.putAll(map);
+		return htmlIBaseService.senReList(postParamMap, UmUserinfoReDomainBean.class);
 	}
 
 	public SupQueryResult<UmUserReDomainBean> queryUserPage(Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("um.user.queryUserPage");
-		p.putAll(map);
-		return htmlIBaseService.senReSupObject(p, UmUserReDomainBean.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("um.user.queryUserPage");
+		postParamMap.putAll(map);
+		return htmlIBaseService.senReSupObject(postParamMap, UmUserReDomainBean.class);
 	}
 }

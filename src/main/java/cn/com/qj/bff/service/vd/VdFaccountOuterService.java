@@ -26,132 +26,132 @@ public class VdFaccountOuterService {
 	private HtmlIBaseService htmlIBaseService;
 
 	public SupQueryResult<VdFaccountInfo> queryFaccountOuterPage(Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("vd.faccountOuter.queryFaccountOuterPage");
-		p.putAll(map);
-		return htmlIBaseService.senReSupObject(p, VdFaccountInfo.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("vd.faccountOuter.queryFaccountOuterPage");
+		postParamMap.putAll(map);
+		return htmlIBaseService.senReSupObject(postParamMap, VdFaccountInfo.class);
 	}
 
 	public SupQueryResult<VdFaccountOuterDomain> queryFaccountOuterPageNew(Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("vd.faccountOuter.queryFaccountOuterPage");
-		p.putAll(map);
-		return htmlIBaseService.senReSupObject(p, VdFaccountOuterDomain.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("vd.faccountOuter.queryFaccountOuterPage");
+		postParamMap.putAll(map);
+		return htmlIBaseService.senReSupObject(postParamMap, VdFaccountOuterDomain.class);
 	}
 
 	public SupQueryResult<WalletDillDomain> queryWalletBillInfo(String userPcode, String tenantCode, Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("vd.unionPay.queryWalletDillPage");
-		p.putAll(map);
-		p.put("userPcode", userPcode);
-		p.put("tenantCode", tenantCode);
-		return htmlIBaseService.senReSupObject(p, WalletDillDomain.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("vd.unionPay.queryWalletDillPage");
+		postParamMap.putAll(map);
+		postParamMap.put("userPcode", userPcode);
+		postParamMap.put("tenantCode", tenantCode);
+		return htmlIBaseService.senReSupObject(postParamMap, WalletDillDomain.class);
 	}
 
 	public SupQueryResult<UnionPayDomain> queryUnionPayBillInfo(String tenantCode, Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("vd.unionPay.queryUnionPayPage");
-		p.putAll(map);
-		p.put("tenantCode", tenantCode);
-		return htmlIBaseService.senReSupObject(p, UnionPayDomain.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("vd.unionPay.queryUnionPayPage");
+		postParamMap.putAll(map);
+		postParamMap.put("tenantCode", tenantCode);
+		return htmlIBaseService.senReSupObject(postParamMap, UnionPayDomain.class);
 	}
 
 	public SupQueryResult<VdFaccountOuterDtReDomain> queryFaccountOuterDtPage(Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("vd.faccountOuter.queryFaccountOuterDtPage");
-		p.putAll(map);
-		return htmlIBaseService.senReSupObject(p, VdFaccountOuterDtReDomain.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("vd.faccountOuter.queryFaccountOuterDtPage");
+		postParamMap.putAll(map);
+		return htmlIBaseService.senReSupObject(postParamMap, VdFaccountOuterDtReDomain.class);
 	}
 
 	public SupQueryResult<VdFaccountOuterDtReDomain> queryFaccountOuterDtAvailableAndFreezePage(Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("vd.faccountOuter.queryFaccountOuterDtAvailableAndFreezePage");
-		p.putAll(map);
-		return htmlIBaseService.senReSupObject(p, VdFaccountOuterDtReDomain.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("vd.faccountOuter.queryFaccountOuterDtAvailableAndFreezePage");
+		postParamMap.putAll(map);
+		return htmlIBaseService.senReSupObject(postParamMap, VdFaccountOuterDtReDomain.class);
 	}
 
 	public List<VdFaccountInfo> queryOuterFaccount(String userInfoCode, String faccountType, String tenantCode) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("vd.faccountOuter.queryFaccountOuterList");
-		p.put("merchantCode", userInfoCode);
-		p.put("faccountType", faccountType);
-		p.put("tenantCode", tenantCode);
-		return htmlIBaseService.senReList(p, VdFaccountInfo.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("vd.faccountOuter.queryFaccountOuterList");
+		postParamMap.put("merchantCode", userInfoCode);
+		postParamMap.put("faccountType", faccountType);
+		postParamMap.put("tenantCode", tenantCode);
+		return htmlIBaseService.senReList(postParamMap, VdFaccountInfo.class);
 	}
 
 	public VdFaccountOuterDtReDomain getFaccountOuterDt(Integer faccountOuterDtId) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("vd.faccountOuter.getFaccountOuterDt");
-		p.put("faccountOuterDtId", faccountOuterDtId);
-		return htmlIBaseService.senReObject(p, VdFaccountOuterDtReDomain.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("vd.faccountOuter.getFaccountOuterDt");
+		postParamMap.put("faccountOuterDtId", faccountOuterDtId);
+		return htmlIBaseService.senReObject(postParamMap, VdFaccountOuterDtReDomain.class);
 	}
 
 	public HtmlJsonReBean updateFaccountOuterDtState(Integer faccountOuterDtId, Integer dataState, Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("vd.faccountOuter.updateFaccountOuterDtState");
-		p.put("faccountOuterDtId", faccountOuterDtId);
-		p.put("dataState", dataState);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("vd.faccountOuter.updateFaccountOuterDtState");
+		postParamMap.put("faccountOuterDtId", faccountOuterDtId);
+		postParamMap.put("dataState", dataState);
 		if (map != null) {
-			p.putAll(map);
+			postParamMap.putAll(map);
 		}
-		return htmlIBaseService.sendMesReBean(p);
+		return htmlIBaseService.sendMesReBean(postParamMap);
 	}
 
 	public SupQueryResult<VdFaccountOuterSubsetReDomain> queryFaccountOuterSubsetPage(Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("vd.faccountOuter.queryFaccountOuterSubsetPage");
-		p.putAll(map);
-		return htmlIBaseService.senReSupObject(p, VdFaccountOuterSubsetReDomain.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("vd.faccountOuter.queryFaccountOuterSubsetPage");
+		postParamMap.putAll(map);
+		return htmlIBaseService.senReSupObject(postParamMap, VdFaccountOuterSubsetReDomain.class);
 	}
 
-	public HtmlJsonReBean updateFaccountOuterSubset(VdFaccountOuterSubsetReDomain d) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("vd.faccountOuter.updateFaccountOuterSubset");
-		p.putParamToJson("vdFaccountOuterSubsetDomain", d);
-		return htmlIBaseService.sendMesReBean(p);
+	public HtmlJsonReBean updateFaccountOuterSubset(VdFaccountOuterSubsetReDomain vdFaccountOuterSubsetReDomain) {
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("vd.faccountOuter.updateFaccountOuterSubset");
+		postParamMap.putParamToJson("vdFaccountOuterSubsetDomain", vdFaccountOuterSubsetReDomain);
+		return htmlIBaseService.sendMesReBean(postParamMap);
 	}
 
-	public HtmlJsonReBean saveFaccountOuterDt(VdFaccountOuterDtReDomain d) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("vd.faccountOuter.saveFaccountOuterDt");
-		p.putParamToJson("vdFaccountOuterDtDomain", d);
-		return htmlIBaseService.sendMesReBean(p);
+	public HtmlJsonReBean saveFaccountOuterDt(VdFaccountOuterDtReDomain vdFaccountOuterDtReDomain) {
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("vd.faccountOuter.saveFaccountOuterDt");
+		postParamMap.putParamToJson("vdFaccountOuterDtDomain", vdFaccountOuterDtReDomain);
+		return htmlIBaseService.sendMesReBean(postParamMap);
 	}
 
 	public String countOrderMountByMouth(Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("vd.faccountOuter.countOrderMountByMouth");
-		p.putAll(map);
-		return htmlIBaseService.senReObject(p, String.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("vd.faccountOuter.countOrderMountByMouth");
+		postParamMap.putAll(map);
+		return htmlIBaseService.senReObject(postParamMap, String.class);
 	}
 
 	public HtmlJsonReBean updateUserAccount(String methodName, String custAccountId) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("vd.erp.updateUserAccount");
-		p.put("MethodName", methodName);
-		p.put("custAccountId", custAccountId);
-		return htmlIBaseService.sendMesReBean(p);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("vd.erp.updateUserAccount");
+		postParamMap.put("MethodName", methodName);
+		postParamMap.put("custAccountId", custAccountId);
+		return htmlIBaseService.sendMesReBean(postParamMap);
 	}
 
 	public HtmlJsonReBean queryUserByBalance(String userinfoOcode, String tenantCode, Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("vd.erp.queryUserByBalance");
-		p.put("userinfoOcode", userinfoOcode);
-		p.put("tenantCode", tenantCode);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("vd.erp.queryUserByBalance");
+		postParamMap.put("userinfoOcode", userinfoOcode);
+		postParamMap.put("tenantCode", tenantCode);
 		if (map != null) {
-			p.putAll(map);
+			postParamMap.putAll(map);
 		}
-		return htmlIBaseService.sendMesReBean(p);
+		return htmlIBaseService.sendMesReBean(postParamMap);
 	}
 
 	public HtmlJsonReBean queryUserByCredit(String userinfoOcode, String tenantCode, Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("vd.erp.queryUserByCredit");
-		p.put("userinfoOcode", userinfoOcode);
-		p.put("tenantCode", tenantCode);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("vd.erp.queryUserByCredit");
+		postParamMap.put("userinfoOcode", userinfoOcode);
+		postParamMap.put("tenantCode", tenantCode);
 		if (map != null) {
-			p.putAll(map);
+			postParamMap.putAll(map);
 		}
-		return htmlIBaseService.sendMesReBean(p);
+		return htmlIBaseService.sendMesReBean(postParamMap);
 	}
 
 	public HtmlJsonReBean queryUserAccount(String json, String tenantCode, Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("vd.erp.queryUserAccount");
-		p.put("json", json);
-		p.put("tenantCode", tenantCode);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("vd.erp.queryUserAccount");
+		postParamMap.put("json", json);
+		postParamMap.put("tenantCode", tenantCode);
 		if (map != null) {
-			p.putAll(map);
+			postParamMap.putAll(map);
 		}
-		return htmlIBaseService.sendMesReBean(p);
+		return htmlIBaseService.sendMesReBean(postParamMap);
 	}
 
 	public HtmlJsonReBean queryCashFlow(Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("vd.erp.queryCashFlow");
-		p.putAll(map);
-		return htmlIBaseService.sendMesReBean(p);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("vd.erp.queryCashFlow");
+		postParamMap.putAll(map);
+		return htmlIBaseService.sendMesReBean(postParamMap);
 	}
 }

@@ -19,21 +19,21 @@ public class VdFaccountService {
 	private HtmlIBaseService htmlIBaseService;
 
 	public HtmlJsonReBean loadOuterCtrlProcess() {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("vd.faccount.loadOuterCtrlProcess");
-		return htmlIBaseService.sendMesReBean(p);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("vd.faccount.loadOuterCtrlProcess");
+		return htmlIBaseService.sendMesReBean(postParamMap);
 	}
 
 	public List<VdFaccountInfo> queryOuterFaccount(String merchantCode, String faccountType, String tenantCode) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("vd.faccountOuter.queryFaccountOuterList");
-		p.put("merchantCode", merchantCode);
-		p.put("faccountType", faccountType);
-		p.put("tenantCode", tenantCode);
-		return htmlIBaseService.senReList(p, VdFaccountInfo.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("vd.faccountOuter.queryFaccountOuterList");
+		postParamMap.put("merchantCode", merchantCode);
+		postParamMap.put("faccountType", faccountType);
+		postParamMap.put("tenantCode", tenantCode);
+		return htmlIBaseService.senReList(postParamMap, VdFaccountInfo.class);
 	}
 
 	public HtmlJsonReBean countFaccountInDt(Map<String, String> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("vd.faccountOuter.countFaccountInDt");
-		p.putAll(map);
-		return htmlIBaseService.sendMesReBean(p);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("vd.faccountOuter.countFaccountInDt");
+		postParamMap.putAll(map);
+		return htmlIBaseService.sendMesReBean(postParamMap);
 	}
 }

@@ -19,8 +19,8 @@ public class VdMemberAccountService {
 	private HtmlIBaseService htmlIBaseService;
 
 	public SupQueryResult<VdMemberAccountReDomain> queryMemberAccountPage(Map<String, Object> map) {
-		PostParamMap<String, Object> p = new PostParamMap<String, Object>("vd.memberAccount.queryMemberAccountPage");
-		p.putAll(map);
-		return htmlIBaseService.senReSupObject(p, VdMemberAccountReDomain.class);
+		PostParamMap<String, Object> postParamMap = new PostParamMap<String, Object>("vd.memberAccount.queryMemberAccountPage");
+		postParamMap.putAll(map);
+		return htmlIBaseService.senReSupObject(postParamMap, VdMemberAccountReDomain.class);
 	}
 }
