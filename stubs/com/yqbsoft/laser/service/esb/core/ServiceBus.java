@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.UUID;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
@@ -81,6 +82,8 @@ public class ServiceBus {
 		handlers.put("vd.erp.queryUserByCredit", p -> bean(select("ErpCredit", Map.of("custAccountId", String.valueOf(p.get("userinfoOcode"))))
 				.stream().findFirst().map(json::toJson).orElse(null)));
 		handlers.put("vd.erp.queryCashFlow", this::queryCashFlow);
+		handlers.put("st.saleforecast.saveSaleforecast", p -> saleforecast("st.saleforecast.saveSaleforecast", p));
+		handlers.put("st.saleforecast.updateSaleforecast", p -> saleforecast("st.saleforecast.updateSaleforecast", p));
 		handlers.put("vd.faccountOuter.queryFaccountOuterDtAvailableAndFreezePage", p -> {
 			// 可用与冻结两个账户的流水
 			Map<String, String> q = new HashMap<>(p);
@@ -131,6 +134,7 @@ public class ServiceBus {
 			}
 		}
 		String idField = idField(parts[0], kind);
+		String codeField = idField.substring(0, idField.length() - 2) + "Code";
 		List<Map<String, Object>> rows = getTable(kind);
 		switch (verb) {
 		case "save":
@@ -139,19 +143,21 @@ public class ServiceBus {
 				if (null == row.get(idField)) {
 					row.put(idField, rows.stream().mapToLong(r -> ((Number) r.getOrDefault(idField, 0)).longValue()).max().orElse(0) + 1);
 				}
+				row.putIfAbsent(codeField, UUID.randomUUID().toString().replace("-", ""));
+				row.putIfAbsent("dataState", 0);
 				row.putIfAbsent("gmtCreate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 				rows.add(row);
 				ids.add(row.get(idField));
 			}
 			return bean(ids.size() == 1 ? ids.get(0) : ids);
 		case "get":
-			return select(kind, params).stream().findFirst().orElse(null);
+			return named(params, idField, codeField) ? select(kind, params).stream().findFirst().orElse(null) : null;
 		case "update":
 			if ("State".equals(suffix)) {
 				Map<String, String> filter = new HashMap<>(params);
 				String dataState = filter.remove("dataState");
 				String oldDataState = filter.remove("oldDataState");
-				List<Map<String, Object>> found = select(kind, filter);
+				List<Map<String, Object>> found = named(filter, idField, codeField) && !isBlank(dataState) ? select(kind, filter) : List.of();
 				if (found.isEmpty() || found.stream().anyMatch(r -> null != oldDataState && !oldDataState.equals(String.valueOf(r.get("dataState"))))) {
 					return error("状态更新失败");
 				}
@@ -199,6 +205,11 @@ public class ServiceBus {
 		}
 		String name = i < kind.length() && module.startsWith(kind.substring(0, i).toLowerCase()) ? kind.substring(i) : kind;
 		return Character.toLowerCase(name.charAt(0)) + name.substring(1) + "Id";
+	}
+
+	/** 参数中有非空的 id 或编码指明记录 */
+	private static boolean named(Map<String, String> params, String idField, String codeField) {
+		return !isBlank(params.get(idField)) || !isBlank(params.get(codeField));
 	}
 
 	/** 按参数筛选并排序：参数名为记录字段时过滤（逗号分隔为任一），xxxQstart/xxxQend 与 startDate/endDate 为日期区间 */
@@ -268,6 +279,25 @@ public class ServiceBus {
 			return new BigDecimal(a.toString()).compareTo(new BigDecimal(b.toString()));
 		}
 		return String.valueOf(a).compareTo(String.valueOf(b));
+	}
+
+	/** 销售预测：明细 stSaleforecastListDomainList 存为该预测的 SaleforecastList 记录，更新带明细时替换原明细 */
+	@SuppressWarnings("unchecked")
+	private Object saleforecast(String apiCode, Map<String, String> params) {
+		Map<String, Object> forecast = json.getJsonToMap(params.get("stSaleforecastDomain"), String.class, Object.class);
+		Object lines = forecast.remove("stSaleforecastListDomainList");
+		Map<String, Object> result = (Map<String, Object>) table(apiCode, Map.of("stSaleforecastDomain", json.toJson(forecast)));
+		Object id = apiCode.endsWith("saveSaleforecast") ? result.get("dataObj") : forecast.get("saleforecastId");
+		List<Map<String, Object>> found = null == id ? List.of() : select("Saleforecast", Map.of("saleforecastId", String.valueOf(id)));
+		if (null != lines && "success".equals(result.get("sysRecode")) && !found.isEmpty()) {
+			Map<String, String> owner = Map.of("saleforecastCode", String.valueOf(found.get(0).get("saleforecastCode")),
+					"tenantCode", String.valueOf(found.get(0).get("tenantCode")));
+			getTable("SaleforecastList").removeAll(select("SaleforecastList", owner));
+			List<Map<String, Object>> list = json.getJsonToListByMap(json.toJson(lines), Object.class);
+			list.forEach(line -> line.putAll(owner));
+			table("st.saleforecastList.saveSaleforecastListBatch", Map.of("stSaleforecastListDomain", json.toJson(list)));
+		}
+		return result;
 	}
 
 	/** 参数中的记录：值为 JSON 对象或列表的参数 */

@@ -1,5 +1,7 @@
 package cn.com.qj.bff.domain.st;
 
+import java.util.List;
+
 /** 描述：销售预测 */
 public class StSaleforecastDomain {
 
@@ -11,6 +13,7 @@ public class StSaleforecastDomain {
 	private String employeeCode;
 	private String employeeName;
 	private String channelCode;
+	private List<StSaleforecastListReDomain> stSaleforecastListDomainList;
 
 	public Integer getSaleforecastId() {
 		return saleforecastId;
@@ -74,5 +77,13 @@ public class StSaleforecastDomain {
 
 	public void setChannelCode(String channelCode) {
 		this.channelCode = channelCode;
+	}
+
+	public List<StSaleforecastListReDomain> getStSaleforecastListDomainList() {
+		return stSaleforecastListDomainList;
+	}
+
+	public void setStSaleforecastListDomainList(List<StSaleforecastListReDomain> stSaleforecastListDomainList) {
+		this.stSaleforecastListDomainList = stSaleforecastListDomainList;
 	}
 }

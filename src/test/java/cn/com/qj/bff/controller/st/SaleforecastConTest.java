@@ -45,11 +45,16 @@ class SaleforecastConTest extends BffTest {
 				[{"saleforecastName": "2025", "employeeCode": "E1", "employeeName": "Bob"}]"""))
 				.andExpect(jsonPath("$.sysRecode").value("error")).andExpect(jsonPath("$.msg").value("Bob已存在相同年份的数据"));
 		mvc.perform(get(URL + "saveSaleforecast.json").param("paramStr", """
-				[{"saleforecastName": "2026", "employeeCode": "E1", "employeeName": "Bob"}]"""))
+				[{"saleforecastName": "2026", "employeeCode": "E1", "employeeName": "Bob",
+				"stSaleforecastListDomainList": [{"saleforecastListName": "1", "saleforecastListDes": "1000"}, {"saleforecastListName": "2"}]}]"""))
 				.andExpect(jsonPath("$.sysRecode").value("success"));
 		Map<String, Object> saved = bus.getTable("Saleforecast").get(3);
-		assertThat(saved).containsEntry("saleforecastId", 4L).containsEntry("saleforecastName", "2026")
-				.containsEntry("employeeCode", "E1").containsEntry("channelCode", "00000000").containsEntry("tenantCode", "00000000");
+		assertThat(saved).containsEntry("saleforecastId", 4L).containsEntry("saleforecastName", "2026").containsEntry("dataState", 0)
+				.containsEntry("employeeCode", "E1").containsEntry("channelCode", "00000000").containsEntry("tenantCode", "00000000")
+				.doesNotContainKey("stSaleforecastListDomainList");
+		mvc.perform(get(URL + "getSaleforecastDetails.json").param("saleforecastCode", (String) saved.get("saleforecastCode")))
+				.andExpect(jsonPath("$.stSaleforecastListDomainList[*].saleforecastListName", contains("1", "2")))
+				.andExpect(jsonPath("$.stSaleforecastListDomainList[0].saleforecastListDes").value("1000"));
 	}
 
 	@Test
@@ -67,9 +72,11 @@ class SaleforecastConTest extends BffTest {
 	void updatesChangesStateAndDeletes() throws Exception {
 		load(FORECASTS, "{}");
 		mvc.perform(get(URL + "updateSaleforecast.json").param("paramStr", """
-				{"saleforecastId": 1, "employeeName": "Bob"}"""))
+				{"saleforecastId": 1, "employeeName": "Bob", "stSaleforecastListDomainList": [{"saleforecastListName": "3"}]}"""))
 				.andExpect(jsonPath("$.sysRecode").value("success"));
 		assertThat(bus.getTable("Saleforecast").get(0)).containsEntry("employeeName", "Bob").containsEntry("saleforecastName", "2025");
+		mvc.perform(get(URL + "getSaleforecastDetails.json").param("saleforecastCode", "SF1"))
+				.andExpect(jsonPath("$.stSaleforecastListDomainList[*].saleforecastListName", contains("3")));
 		mvc.perform(get(URL + "updateSaleforecastState.json").param("saleforecastId", "1").param("dataState", "2").param("oldDataState", "1"))
 				.andExpect(jsonPath("$.sysRecode").value("error"));
 		mvc.perform(get(URL + "updateSaleforecastState.json").param("saleforecastId", "1").param("dataState", "2").param("oldDataState", "0"))

@@ -1,6 +1,7 @@
 package cn.com.qj.bff.controller.vd;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.hamcrest.Matchers.contains;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
@@ -11,6 +12,8 @@ import java.io.FileInputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
+
+import javax.servlet.ServletException;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Cell;
@@ -177,6 +180,14 @@ class VdfaccountouterFlowTest extends BffTest {
 		mvc.perform(call("auditOuterFaccountDt", "faccountOuterDtId", "4", "dataState", "1"))
 				.andExpect(jsonPath("$.sysRecode").value("error")).andExpect(jsonPath("$.msg").value("推送sap账户异常"));
 		assertThat(row("FaccountOuterDt", "faccountOuterDtId", 4)).containsEntry("dataState", 1);
+	}
+
+	@Test
+	void auditWithoutAFlowIdChangesNoFlow() throws Exception {
+		load("""
+				{"FaccountOuterDt": [{"faccountOuterDtId": 1, "dataState": 0, "txnType": "1"}, {"faccountOuterDtId": 2, "dataState": 0}]}""", "{}");
+		assertThrows(ServletException.class, () -> mvc.perform(call("auditOuterFaccountDt", "dataState", "2")));
+		assertThat(bus.getTable("FaccountOuterDt")).extracting("dataState").containsOnly(0);
 	}
 
 	@Test
