@@ -10,7 +10,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
-import org.junit.jupiter.params.provider.ValueSource;
+import org.junit.jupiter.params.provider.CsvSource;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
@@ -21,8 +21,10 @@ class MpMpricelistConTest extends BffTest {
 	static final String SESSION = """
 			{"UserSession": {"t1": {"tenantCode": "T1"}}}""";
 
+	String base = "/web/mpr/mpMpricelist/";
+
 	ResultActions call(String path, String... kv) throws Exception {
-		MockHttpServletRequestBuilder r = post("/web/mpr/mpMpricelist/" + path).header("token", "t1");
+		MockHttpServletRequestBuilder r = post(base + path).header("token", "t1");
 		for (int i = 0; i < kv.length; i += 2) {
 			r.param(kv[i], kv[i + 1]);
 		}
@@ -102,10 +104,12 @@ class MpMpricelistConTest extends BffTest {
 				.containsExactly(tuple("P2", "3", "5", "T1"), tuple("P3", "3", "5", "T1"));
 	}
 
-	/** One record of each flow kind from save to delete, found by the id the controller receives. */
+	/** One record of each flow kind from save to delete, found by the id the controller receives, through both controllers. */
 	@ParameterizedTest
-	@ValueSource(strings = { "Mpricelist", "MpriceMemlist", "MpriceConflist" })
-	void flowRecordLife(String k) throws Exception {
+	@CsvSource({ "mpMpricelist,Mpricelist", "mpMpricelist,MpriceMemlist", "mpMpricelist,MpriceConflist",
+			"mpMpricelistForOCOP,Mpricelist", "mpMpricelistForOCOP,MpriceMemlist", "mpMpricelistForOCOP,MpriceConflist" })
+	void flowRecordLife(String controller, String k) throws Exception {
+		base = "/web/mpr/" + controller + "/";
 		String field = "m" + k.substring(1), id = field + "Id", code = field + "Code", kind = "Mp" + k;
 		load("""
 				{"%s": [{"%s": 1, "%s": "X1", "mpriceCode": "P1", "tenantCode": "other"}]}""".formatted(kind, id, code), SESSION);
