@@ -111,7 +111,7 @@ public class MpMpricelistCon extends SpringmvcController {
 				mpMpricelistReDomain.setMpriceEydate(mpMpriceDomain.getMpriceEydate());
 				mpMpricelistReDomain.setChannelCode(mpMpriceDomain.getChannelCode());
 				mpMpricelistReDomain.setChannelName(mpMpriceDomain.getChannelName());
-				mpMpricelistReDomain.setMpriceMprice(mpMpriceDomain.getMpriceMprice());
+				mpMpricelistReDomain.setMpriceMprice(mpMpriceDomain.getMpricePrice());
 				// 价格策略类型(1采购价(暂时不用)2销售价(暂时不用),3市场价,4点数,5渠道价)
 				mpMpricelistReDomain.setMpriceType("5");
 				mpMpricelistReDomain.setMpricePro("1");
@@ -134,7 +134,7 @@ public class MpMpricelistCon extends SpringmvcController {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			return new HtmlJsonReBean();
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "数据发生错误");
 		}
 	}
 
@@ -177,6 +177,12 @@ public class MpMpricelistCon extends SpringmvcController {
 		if (null == mpMpriceByCode) {
 			this.logger.error(CODE + ".saveMpMpricelistForU.mpMpriceByCode", "mpMpriceByCode is null");
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "mpriceCode 有误");
+		}
+		//库中的状态同样只有2、-1、4才能修改
+		Integer dataState = mpMpriceByCode.getDataState();
+		if (null == dataState || dataState != 2 && dataState != -1 && dataState != 4) {
+			this.logger.error(CODE + ".saveMpMpricelistForU.mpMpriceByCode", "dataState 不可修改");
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "只有已生效，已失效的时候可以修改");
 		}
 		mpMpriceByCode.setMpricePrice(mpMpriceDomainOrigin.getMpricePrice());
 		HtmlJsonReBean htmlJsonReBeanPrice = mpMpriceService.updateMpMprice(mpMpriceByCode);
@@ -286,6 +292,7 @@ public class MpMpricelistCon extends SpringmvcController {
 		}
 
 		List<MpMpricelistDomain> mpMpricelistBatch = new ArrayList<>(mpMpriceReDomainListPage.size());
+		List<Integer> mpriceIdList = new ArrayList<>(mpMpriceReDomainListPage.size());
 		for (MpMpriceReDomain mpMpriceReDomain : mpMpriceReDomainListPage) {
 			//草稿不要渠道变更
 			if (mpMpriceReDomain.getDataState() != 4) {
@@ -303,16 +310,30 @@ public class MpMpricelistCon extends SpringmvcController {
 				mpMpricelistBatch.add(mpMpricelistReDomain);
 			}
 
-			//删除价格
+			//查出价格，全部找到后再删除
 			MpMpriceReDomain mpMpriceByCode = mpMpriceService.getMpMpriceByCode(getTenantCode(request), mpMpriceReDomain.getMpriceCode());
 			if (null == mpMpriceByCode) {
 				this.logger.error(CODE + ".saveMpMpricelistForU.mpMpriceByCode", "mpMpriceByCode is null");
 				return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "mpriceCode 有误");
 			}
-			mpMpriceService.deleteMpMprice(mpMpriceByCode.getMpriceId());
+			mpriceIdList.add(mpMpriceByCode.getMpriceId());
 		}
 
-		return mpMpricelistService.saveMpMpricelistBatch(mpMpricelistBatch);
+		HtmlJsonReBean htmlJsonReBean = mpMpricelistService.saveMpMpricelistBatch(mpMpricelistBatch);
+		if (!htmlJsonReBean.isSuccess()) {
+			this.logger.error(CODE + ".saveListMpMpricelistForD.htmlJsonReBean", "保存价格策略修改流水失败");
+			return htmlJsonReBean;
+		}
+		for (Integer mpriceId : mpriceIdList) {
+			mpMpriceService.deleteMpMprice(mpriceId);
+		}
+
+		HtmlJsonReBean htmlJsonReBean1 = mpMpricelistService.sendOASaveChannelGoodsPriceList(mpMpricelistBatch, "3");
+		if (null != htmlJsonReBean1 && "success".equals(htmlJsonReBean1.getDataObj())) {
+			return new HtmlJsonReBean();
+		} else {
+			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "数据发生错误");
+		}
 	}
 
 	/**

@@ -75,17 +75,18 @@ public class MpMpricelistConForOCOP extends SpringmvcController {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "字段类型错误");
         }
         Set<String> uniqueElements = new HashSet<>();
-        Integer[] num = {0};
+        Set<String> uniqueUsers = new HashSet<>();
+        Integer[] num = {0, 0};
         mpMpriceDomainListPage.forEach(element -> {
             if (uniqueElements.add(element.getMpriceOpcode3())) {
                 num[0]++;
             }
-            if (uniqueElements.add(element.getMpriceOpcode7())) {
-                num[0]++;
+            if (uniqueUsers.add(element.getMpriceOpcode7())) {
+                num[1]++;
             }
 
         });
-        if (num[0] > 2) {
+        if (num[0] > 1 && num[1] > 1) {
             this.logger.error(CODE + ".saveListMpMpricelistForU.mprice", "mpMpriceDomainListPage is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "请选择同一品牌或者同一用户");
         }
@@ -120,7 +121,7 @@ public class MpMpricelistConForOCOP extends SpringmvcController {
             mpMpricelistReDomain.setMpriceEydate(mpMpriceDomain.getMpriceEydate());
             mpMpricelistReDomain.setChannelCode(mpMpriceDomain.getChannelCode());
             mpMpricelistReDomain.setChannelName(mpMpriceDomain.getChannelName());
-            mpMpricelistReDomain.setMpriceMprice(mpMpriceDomain.getMpriceMprice());
+            mpMpricelistReDomain.setMpriceMprice(mpMpriceDomain.getMpricePrice());
             // mpMpriceType 为6表示一客一价
             mpMpricelistReDomain.setMpriceType("6");
             // 操作类型为1表示新增
@@ -183,6 +184,12 @@ public class MpMpricelistConForOCOP extends SpringmvcController {
         if (null == mpMpriceByCode) {
             this.logger.error(CODE + ".saveMpMpricelistForU.mpMpriceByCode", "mpMpriceByCode is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "mpriceCode 有误");
+        }
+        // 库中的状态同样只有2、-1、4才能修改
+        Integer dataState = mpMpriceByCode.getDataState();
+        if (null == dataState || dataState != 2 && dataState != -1 && dataState != 4) {
+            this.logger.error(CODE + ".saveMpMpricelistForU.mpMpriceByCode", "dataState 不可修改");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "只有已生效，已失效的时候可以修改");
         }
         // 第二步更新用户设置价格
         mpMpriceByCode.setMpricePrice(mpMpriceDomainOrigin.getMpricePrice());
@@ -299,6 +306,7 @@ public class MpMpricelistConForOCOP extends SpringmvcController {
         }
         // 重置mpMpriceDomain数据
         List<MpMpricelistDomain> mpMpricelistBatch = new ArrayList<>(mpMpriceReDomainListPage.size());
+        List<Integer> mpriceIdList = new ArrayList<>(mpMpriceReDomainListPage.size());
         for (MpMpriceReDomain mpMpriceReDomain : mpMpriceReDomainListPage) {
             if (mpMpriceReDomain.getDataState() != 4) {
                 // 提取变量
@@ -325,10 +333,24 @@ public class MpMpricelistConForOCOP extends SpringmvcController {
                 this.logger.error(CODE + ".saveMpMpricelistForU.mpMpriceByCode", "mpMpriceByCode is null");
                 return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "mpriceCode 有误");
             }
-            mpMpriceService.deleteMpMprice(mpMpriceByCode.getMpriceId());
+            mpriceIdList.add(mpMpriceByCode.getMpriceId());
         }
         // 保存流水
-        return mpMpricelistService.saveMpMpricelistBatch(mpMpricelistBatch);
+        HtmlJsonReBean htmlJsonReBean = mpMpricelistService.saveMpMpricelistBatch(mpMpricelistBatch);
+        if (!htmlJsonReBean.isSuccess()) {
+            this.logger.error(CODE + ".saveListMpMpricelistForD.htmlJsonReBean", "保存价格策略修改流水失败");
+            return htmlJsonReBean;
+        }
+        // 全部找到后再删除
+        for (Integer mpriceId : mpriceIdList) {
+            mpMpriceService.deleteMpMprice(mpriceId);
+        }
+        // 发送适配器接口，提交审核
+        HtmlJsonReBean htmlJsonReBean1 = mpMpricelistService.sendOASaveChannelGoodsPriceList(mpMpricelistBatch, "3");
+        if (null != htmlJsonReBean1 && "success".equals(htmlJsonReBean1.getDataObj())) {
+            return new HtmlJsonReBean();
+        }
+        return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "数据发生错误");
     }
 
     /**

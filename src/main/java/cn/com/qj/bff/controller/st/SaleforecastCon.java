@@ -35,8 +35,10 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import javax.servlet.http.HttpServletRequest;
@@ -105,17 +107,22 @@ public class SaleforecastCon extends SpringmvcController {
             logger.error(CODE + ".saveSaleforecast", "stSaleforecastDomain is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
+        // 全部校验通过后再保存，同一批中的同一人同一年份也算已存在
+        Set<String> employeeYears = new HashSet<>();
         for (StSaleforecastDomain st : stSaleforecastDomains) {
             Map<String, Object> map = new HashMap();
             map.put("tenantCode", getTenantCode(request));
             map.put("saleforecastName", st.getSaleforecastName());
             map.put("employeeCode",st.getEmployeeCode());
             SupQueryResult<StSaleforecastReDomain> stSaleforecastReDomainSupQueryResult = stSaleforecastService.querySaleforecastPage(map);
-            if(stSaleforecastReDomainSupQueryResult != null && CollectionUtils.isNotEmpty(stSaleforecastReDomainSupQueryResult.getList())){
+            if(stSaleforecastReDomainSupQueryResult != null && CollectionUtils.isNotEmpty(stSaleforecastReDomainSupQueryResult.getList())
+                    || !employeeYears.add(st.getEmployeeCode() + "-" + st.getSaleforecastName())){
                 return new HtmlJsonReBean("error", st.getEmployeeName() + "已存在相同年份的数据");
             }
             st.setChannelCode(getChannelCode(request));
             st.setTenantCode(getTenantCode(request));
+        }
+        for (StSaleforecastDomain st : stSaleforecastDomains) {
             stSaleforecastService.saveSaleforecast(st);
         }
         return new HtmlJsonReBean();
@@ -410,7 +417,7 @@ public class SaleforecastCon extends SpringmvcController {
         if(saleforecastList == null || CollectionUtils.isEmpty(saleforecastList.getList())){
             return saleforecastList;
         }
-        List<StSaleforecastListReDomain> stSaleforecastSortList = saleforecastList.getList().stream().sorted(Comparator.comparing(StSaleforecastListDomain::getSaleforecastListName)).collect(Collectors.toList());
+        List<StSaleforecastListReDomain> stSaleforecastSortList = saleforecastList.getList().stream().sorted(Comparator.comparing((StSaleforecastListDomain u) -> Integer.valueOf(u.getSaleforecastListName()))).collect(Collectors.toList());
         Map<String,Object> userinfoQuaMap = new HashMap<>();
         userinfoQuaMap.put("userinfoQuaVaule1","1");
         userinfoQuaMap.put("userinfoQuaUrl1",userSession.getUserCode());

@@ -25,13 +25,13 @@ class MpMpricelistConForOCOPTest extends BffTest {
 	@Test
 	void batchSubmitTakesOneBrandAndOneUser() throws Exception {
 		load("{}", SESSION);
-		call("saveListMpMpricelistForU.json", "mpMpriceDomainList", "[" + price("P1", "U1", 4) + "," + price("P2", "U2", 4) + "]")
+		call("saveListMpMpricelistForU.json", "mpMpriceDomainList", "[" + price("P1", "U1", 4) + "," + price("P2", "U2", 4).replace("B1", "B2") + "]")
 				.andExpect(jsonPath("$.msg").value("请选择同一品牌或者同一用户"));
 		assertThat(bus.getTable("MpMpricelist")).isEmpty();
-		call("saveListMpMpricelistForU.json", "mpMpriceDomainList", "[" + price("P1", "U1", 4) + "," + price("P2", "U1", 4) + "]")
+		call("saveListMpMpricelistForU.json", "mpMpriceDomainList", "[" + price("P1", "U1", 4) + "," + price("P2", "U2", 4) + "]")
 				.andExpect(jsonPath("$.sysRecode").value("success"));
-		assertThat(bus.getTable("MpMpricelist")).extracting("mpriceCode", "mpriceType", "mpricePro", "tenantCode")
-				.containsExactly(tuple("P1", "6", "1", "T1"), tuple("P2", "6", "1", "T1"));
+		assertThat(bus.getTable("MpMpricelist")).extracting("mpriceCode", "mpriceType", "mpricePro", "tenantCode", "mpriceMprice")
+				.containsExactly(tuple("P1", "6", "1", "T1", 12), tuple("P2", "6", "1", "T1", 12));
 		assertThat(bus.getTable("OaMessage")).singleElement().extracting("mpricePro").isEqualTo("1");
 	}
 
@@ -42,10 +42,17 @@ class MpMpricelistConForOCOPTest extends BffTest {
 					{"mpriceId": 2, "mpriceCode": "P2", "tenantCode": "T1", "dataState": 2}]}""", SESSION);
 		call("saveMpMpricelistForU.json", "mpMpriceDomain", price("P1", "U1", -1)).andExpect(jsonPath("$.sysRecode").value("success"));
 		assertThat(bus.getTable("MpMprice").get(0)).containsEntry("mpricePrice", 12).containsEntry("dataState", 0);
+		// P1 is now pending approval: the page's stale state does not let it change again
+		call("saveMpMpricelistForU.json", "mpMpriceDomain", price("P1", "U1", -1).replace(": 12", ": 13"))
+				.andExpect(jsonPath("$.msg").value("只有已生效，已失效的时候可以修改"));
+		assertThat(bus.getTable("MpMprice").get(0)).containsEntry("mpricePrice", 12);
+		call("saveListMpMpricelistForD.json", "mpMpriceDomainList", "[" + price("P2", "U1", 2) + "," + price("P9", "U1", 2) + "]")
+				.andExpect(jsonPath("$.msg").value("mpriceCode 有误"));
+		assertThat(bus.getTable("MpMprice")).hasSize(2);
 		call("saveListMpMpricelistForD.json", "mpMpriceDomainList", "[" + price("P2", "U1", 2) + "]").andExpect(jsonPath("$.sysRecode").value("success"));
 		assertThat(bus.getTable("MpMprice")).extracting("mpriceCode").containsExactly("P1");
 		assertThat(bus.getTable("MpMpricelist")).extracting("mpriceCode", "mpriceType", "mpricePro")
 				.containsExactly(tuple("P1", "6", "2"), tuple("P2", "6", "3"));
-		assertThat(bus.getTable("OaMessage")).singleElement().extracting("mpricePro").isEqualTo("2");
+		assertThat(bus.getTable("OaMessage")).extracting("mpricePro").containsExactly("2", "3");
 	}
 }

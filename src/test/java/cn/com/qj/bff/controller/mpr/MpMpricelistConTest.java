@@ -47,8 +47,8 @@ class MpMpricelistConTest extends BffTest {
 		call("saveListMpMpricelistForU.json", "mpMpriceDomainList", "[" + price("P1", "B1", 4) + "," + price("P2", "B1", 4) + "]")
 				.andExpect(jsonPath("$.sysRecode").value("success"));
 		List<Map<String, Object>> flows = table("MpMpricelist");
-		assertThat(flows).extracting("mpriceCode", "mpricePro", "mpriceType", "tenantCode", "channelCode")
-				.containsExactly(tuple("P1", "1", "5", "T1", "C1"), tuple("P2", "1", "5", "T1", "C1"));
+		assertThat(flows).extracting("mpriceCode", "mpricePro", "mpriceType", "tenantCode", "channelCode", "mpriceMprice")
+				.containsExactly(tuple("P1", "1", "5", "T1", "C1", 12), tuple("P2", "1", "5", "T1", "C1", 12));
 		assertThat(flows).allSatisfy(f -> assertThat((String) f.get("mpricelistCode")).hasSize(18));
 		Map<String, Object> oa = table("OaMessage").get(0);
 		assertThat(oa.get("mpricePro")).isEqualTo("1");
@@ -61,6 +61,7 @@ class MpMpricelistConTest extends BffTest {
 		load("{}", SESSION);
 		call("saveListMpMpricelistForU.json").andExpect(jsonPath("$.msg").value("null"));
 		call("saveListMpMpricelistForU.json", "mpMpriceDomainList", "[]").andExpect(jsonPath("$.msg").value("字段类型错误"));
+		call("saveListMpMpricelistForU.json", "mpMpriceDomainList", "[null]").andExpect(jsonPath("$.msg").value("数据发生错误"));
 		call("saveListMpMpricelistForU.json", "mpMpriceDomainList", "[" + price("P1", "B1", 4) + "," + price("P2", "B2", 4) + "]")
 				.andExpect(jsonPath("$.msg").value("请选择同一品牌"));
 		call("saveListMpMpricelistForU.json", "mpMpriceDomainList", "[" + price("P1", "B1", 4) + "," + price("P2", "B1", 4).replace("\"channelCode\": \"C1\",", "") + "]")

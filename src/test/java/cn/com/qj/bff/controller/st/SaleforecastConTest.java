@@ -171,8 +171,8 @@ class SaleforecastConTest extends BffTest {
 					{"memberBcode": "C1", "memberGname": "G1", "dataState": 4, "dataBmoney": 1, "gmtCreate": "$L-02-10 10:00:00"}]}"""), SESSION);
 		int y = LocalDate.now().getYear();
 		mvc.perform(get(URL + "querySaleforecastDoing.json").header("token", "T1"))
-				.andExpect(jsonPath("$.list[*].saleforecastListName", contains(y + "年1月", y + "年10月", y + "年2月")))
-				.andExpect(jsonPath("$.list[*].saleforecastListDes", contains("120.5", "7", "0")));
+				.andExpect(jsonPath("$.list[*].saleforecastListName", contains(y + "年1月", y + "年2月", y + "年10月")))
+				.andExpect(jsonPath("$.list[*].saleforecastListDes", contains("120.5", "0", "7")));
 	}
 
 	@Test
@@ -181,7 +181,7 @@ class SaleforecastConTest extends BffTest {
 		int y = LocalDate.now().getYear();
 		load(thisYear(DOING + "}"), SESSION);
 		mvc.perform(get(URL + "querySaleforecastDoing.json").header("token", "T1"))
-				.andExpect(jsonPath("$.list[*].saleforecastListName", contains(y + "年1月", y + "年10月", y + "年2月")))
+				.andExpect(jsonPath("$.list[*].saleforecastListName", contains(y + "年1月", y + "年2月", y + "年10月")))
 				.andExpect(jsonPath(zeros, contains("0", "0", "0")));
 		load(thisYear(DOING + """
 				, "UserinfoQua": [{"userinfoCode": "C1", "userinfoQuaVaule1": "1", "userinfoQuaUrl1": "U1"}],
