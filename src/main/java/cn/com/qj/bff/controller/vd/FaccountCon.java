@@ -157,8 +157,11 @@ public class FaccountCon extends SpringmvnNewController {
         if (StringUtils.isNotBlank(ucode)){
             crpMap.put("userinfoCode",ucode);
             SupQueryResult<CrpUrechargeReDomain> crpUrechargeReDomainSupQueryResult=crpUrechargeService.queryCrpURechargePageNew(crpMap);
-            ucodeAllMoneyMap=crpUrechargeReDomainSupQueryResult.getList().stream().collect(Collectors.toMap(obj->obj.getUserinfoCode(),obj->obj.getRechargeAllmoney()));
-            ucodeSMoneyMap=crpUrechargeReDomainSupQueryResult.getList().stream().collect(Collectors.toMap(obj->obj.getUserinfoCode(),obj->obj.getRechargeSmoney()));
+            if (crpUrechargeReDomainSupQueryResult != null && CollectionUtils.isNotEmpty(crpUrechargeReDomainSupQueryResult.getList())){
+                //按 集团编码-品牌 取额度
+                ucodeAllMoneyMap=crpUrechargeReDomainSupQueryResult.getList().stream().collect(HashMap::new,(map,obj)->map.put(obj.getUserinfoCode()+"-"+obj.getMemberCode(),obj.getRechargeAllmoney()),HashMap::putAll);
+                ucodeSMoneyMap=crpUrechargeReDomainSupQueryResult.getList().stream().collect(HashMap::new,(map,obj)->map.put(obj.getUserinfoCode()+"-"+obj.getMemberCode(),obj.getRechargeSmoney()),HashMap::putAll);
+            }
         }
         crpMap.put("userinfoCode",userinfoCode);
         SupQueryResult<CrpUrechargeReDomain> crpUrechargeReDomainSupQueryResult=crpUrechargeService.queryCrpURechargePageNew(crpMap);
@@ -168,8 +171,8 @@ public class FaccountCon extends SpringmvnNewController {
             for (CrpUrechargeReDomain crpUrechargeReDomain: crpUrechargeReDomainSupQueryResult.getList()){
                 if (ucodeMap.containsKey(crpUrechargeReDomain.getUserinfoCode())){
                     String userinfoUcode=ucodeMap.get(crpUrechargeReDomain.getUserinfoCode());
-                    resCrpMap.put(crpUrechargeReDomain.getUserinfoCode()+"-"+crpUrechargeReDomain.getMemberCode()+"-all",ucodeAllMoneyMap.get(userinfoUcode));
-                    resCrpMap.put(crpUrechargeReDomain.getUserinfoCode()+"-"+crpUrechargeReDomain.getMemberCode()+"-unuse",ucodeSMoneyMap.get(userinfoUcode));
+                    resCrpMap.put(crpUrechargeReDomain.getUserinfoCode()+"-"+crpUrechargeReDomain.getMemberCode()+"-all",ucodeAllMoneyMap.get(userinfoUcode+"-"+crpUrechargeReDomain.getMemberCode()));
+                    resCrpMap.put(crpUrechargeReDomain.getUserinfoCode()+"-"+crpUrechargeReDomain.getMemberCode()+"-unuse",ucodeSMoneyMap.get(userinfoUcode+"-"+crpUrechargeReDomain.getMemberCode()));
                 }else {
                     resCrpMap.put(crpUrechargeReDomain.getUserinfoCode()+"-"+crpUrechargeReDomain.getMemberCode()+"-all",crpUrechargeReDomain.getRechargeAllmoney());
                     resCrpMap.put(crpUrechargeReDomain.getUserinfoCode()+"-"+crpUrechargeReDomain.getMemberCode()+"-unuse",crpUrechargeReDomain.getRechargeSmoney());

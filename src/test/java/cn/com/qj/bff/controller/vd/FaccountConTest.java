@@ -71,6 +71,23 @@ class FaccountConTest extends BffTest {
 	}
 
 	@Test
+	void aGroupCompanyWithCreditForSeveralBrandsGivesEachBrandItsOwn() throws Exception {
+		// C1 also holds brand B2; group U1 has credit for B2 and a line for B3 without amounts
+		load(DATA.replace("\"UserinfoQua\": [", "\"UserinfoQua\": [{\"userinfoQuaId\": 3, \"userinfoCode\": \"C1\", \"userinfoQuaUrl\": \"B2\"},")
+				.replace("\"CrpUrecharge\": [", """
+						"CrpUrecharge": [{"userinfoCode": "U1", "memberCode": "B2", "rechargeAllmoney": 2000, "rechargeSmoney": 900},
+							{"userinfoCode": "U1", "memberCode": "B3"}, {"userinfoCode": "C1", "memberCode": "B2"},"""), "{}");
+		mvc.perform(get(URL + "queryFaccountPage.json"))
+				.andExpect(jsonPath("$.total").value(3))
+				.andExpect(jsonPath("$.list[0].brandCode").value("B2"))
+				.andExpect(jsonPath("$.list[0].crpAmount").value(900))
+				.andExpect(jsonPath("$.list[0].crpLimitAmount").value(2000))
+				.andExpect(jsonPath("$.list[2].brandCode").value("B1"))
+				.andExpect(jsonPath("$.list[2].crpAmount").value(400))
+				.andExpect(jsonPath("$.list[2].crpLimitAmount").value(1000));
+	}
+
+	@Test
 	void anUnknownCompanyEmptiesThePage() throws Exception {
 		load(DATA.replace("{\"userinfoCode\": \"C2\", \"userinfoOcode\": \"O2\"}", "{\"userinfoCode\": \"C9\"}"), "{}");
 		mvc.perform(get(URL + "queryFaccountPage.json"))
