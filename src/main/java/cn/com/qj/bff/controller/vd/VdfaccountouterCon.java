@@ -1457,7 +1457,7 @@ public class VdfaccountouterCon extends SpringmvnNewController {
 			param.put("fuzzy", true);
 		}
 		//去除分页
-		Map<String, Object> param2 = param;
+		Map<String, Object> param2 = new HashMap<>(param);
 		param2.remove("page");
 		param2.remove("rows");
 		SupQueryResult<VdFaccountInfo> vdFaccountOuterReDomainSupQueryResult = vdFaccountOuterService.queryFaccountOuterPage(param2);

@@ -106,6 +106,15 @@ class VdfaccountouterFlowTest extends BffTest {
 	}
 
 	@Test
+	void companyFlowsComeAPageAtATime() throws Exception {
+		load("""
+				{"FaccountOuter": [{"faccountOuterNo": "A1", "merchantCode": "M1"}],
+				"FaccountOuterDt": [{"faccountOuterDtId": 1, "faccountOuterNo": "A1"}, {"faccountOuterDtId": 2, "faccountOuterNo": "A1"}]}""", "{}");
+		mvc.perform(call("queryOuterFaccountDtByAll", "merchantCode", "M1", "page", "2", "rows", "1"))
+				.andExpect(jsonPath("$.total").value(2)).andExpect(jsonPath("$.list[*].faccountOuterDtId").value(contains(2)));
+	}
+
+	@Test
 	void flowsByCompanyAndAmountNewestFirstWithMemosRemarkAndUserAndTheAsynchronousExport() throws Exception {
 		load("""
 				{"Userinfo": [{"userinfoCode": "M1", "userinfoPhone": "138", "userinfoCompname": "商家一"}, {"userinfoCode": "M2", "userinfoPhone": "139"}],
