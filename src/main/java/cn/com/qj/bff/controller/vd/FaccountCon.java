@@ -31,6 +31,7 @@ import com.yqbsoft.laser.service.tool.util.ListUtil;
 import com.yqbsoft.laser.service.tool.util.MapUtil;
 import com.yqbsoft.laser.service.tool.util.StringUtils;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -40,6 +41,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.stream.Collectors;
 
 import javax.servlet.http.HttpServletRequest;
@@ -375,7 +377,7 @@ public class FaccountCon extends SpringmvnNewController {
         }
 
         String fileType = "xls";
-        String tempPath = "/tmp/" + fileName + "." + fileType;
+        String tempPath = "/tmp/" + fileName + "-" + UUID.randomUUID() + "." + fileType;
         if (StringUtils.isBlank(tempPath)) {
             logger.error("SpringmvnNewController.exportComExcel.tempPath", tempPath);
             return;
@@ -408,6 +410,8 @@ public class FaccountCon extends SpringmvnNewController {
         } catch (Exception e) {
             logger.error("SpringmvnNewController.exportComExcel.InputStreamByteArray", e);
             return;
+        } finally {
+            new File(tempPath).delete();
         }
 
         saveExcel(bytes, fileName, userCode, fileType, tenantCode);

@@ -51,6 +51,7 @@ import com.yqbsoft.laser.service.tool.util.JsonUtil;
 import com.yqbsoft.laser.service.tool.util.ListUtil;
 import com.yqbsoft.laser.service.tool.util.MapUtil;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -61,6 +62,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.stream.Collectors;
 
 import javax.servlet.http.HttpServletRequest;
@@ -2348,7 +2350,7 @@ public class VdfaccountouterCon extends SpringmvnNewController {
 				logger.error("SpringmvnNewController.exportComExcel.fromDataList", json);
 				// 写出到本地
 				String fileType = "xls";
-				String tempPath = "/tmp/" + fileName + "." + fileType;
+				String tempPath = "/tmp/" + fileName + "-" + UUID.randomUUID() + "." + fileType;
 				if (com.yqbsoft.laser.service.tool.util.StringUtils.isBlank(tempPath)) {
 					logger.error("SpringmvnNewController.exportComExcel.tempPath", tempPath);
 					return;
@@ -2376,6 +2378,8 @@ public class VdfaccountouterCon extends SpringmvnNewController {
 				} catch (Exception e) {
 					logger.error("SpringmvnNewController.exportComExcel.InputStreamByteArray", e);
 					return;
+				} finally {
+					new File(tempPath).delete();
 				}
 				saveExcel(bytes, fileName, userCode, fileType, tenantCode);
 				break;
@@ -2428,7 +2432,7 @@ public class VdfaccountouterCon extends SpringmvnNewController {
 	private void saveExcel(byte[] bytes, String fileName, String userCode, String fileType, String tenantCode) {
 		if (bytes == null || bytes.length <= 0 || com.yqbsoft.laser.service.tool.util.StringUtils.isBlank(fileName)
 				|| com.yqbsoft.laser.service.tool.util.StringUtils.isBlank(tenantCode)) {
-			logger.error("SpringmvnNewController.exportComExcel.saveExcel", bytes.length + "-" + fileName + "-" + userCode + "--"
+			logger.error("SpringmvnNewController.exportComExcel.saveExcel", (bytes == null ? 0 : bytes.length) + "-" + fileName + "-" + userCode + "--"
 					+ fileType + "-" + tenantCode);
 			return;
 		}
