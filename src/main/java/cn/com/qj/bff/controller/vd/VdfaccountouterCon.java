@@ -1880,7 +1880,7 @@ public class VdfaccountouterCon extends SpringmvnNewController {
 						umUserinfoReDomainBean.setExpAccountBalance(stringObjectMap.get("expAccountBalance"));//预存货款余额
 
 						BigDecimal receivableAmount=BigDecimal.ZERO;//应收金额
-						receivableAmount=receivableAmount
+						receivableAmount=new BigDecimal(stringObjectMap.get("creditAmount").toString())
 								.subtract(new BigDecimal(stringObjectMap.get("routineCreditAmount").toString()))
 								.subtract(new BigDecimal(stringObjectMap.get("expAccountBalance").toString()))
 								.subtract(deposit);

@@ -185,7 +185,7 @@ class VdfaccountouterQueryTest extends BffTest {
 		load(STORES, SESSION + "}, \"DdFalgSetting-key\": {\"00000000-checkBmk-checkBmk\": \"1\"}}");
 		call("tk", "queryStoreAccountPage").andExpect(jsonPath("$.list[0].creditAmount").value(800))
 				.andExpect(jsonPath("$.list[0].creditAccountBlance").value(300)).andExpect(jsonPath("$.list[0].expAccountBalance").value(150))
-				.andExpect(jsonPath("$.list[0].receivableAmount").value(-480)).andExpect(jsonPath("$.list[0].availableAmount").value(435))
+				.andExpect(jsonPath("$.list[0].receivableAmount").value(320)).andExpect(jsonPath("$.list[0].availableAmount").value(435))
 				.andExpect(jsonPath("$.list[0].vdSum").value(30)).andExpect(jsonPath("$.list[1].vdSum").doesNotExist());
 	}
 
