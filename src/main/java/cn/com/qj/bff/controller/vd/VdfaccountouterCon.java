@@ -253,6 +253,7 @@ public class VdfaccountouterCon extends SpringmvnNewController {
 		Map<String, Object> param = assemMapParam(request);
 		if (null==param.get("startDate") || null==param.get("endDate")) {
 			logger.error(CODE + ".queryWalletBillInfo", "开始时间和结束时间不能为空");
+			return null;
 		}
 		return vdFaccountOuterService.queryWalletBillInfo(userSession.getUserPcode(),getTenantCode(request),param);
 	}
@@ -268,6 +269,7 @@ public class VdfaccountouterCon extends SpringmvnNewController {
 		Map<String, Object> param = assemMapParam(request);
 		if (null==param.get("BeginTime") || null==param.get("EndTime")) {
 			logger.error(CODE + ".queryUnionPayBillInfo", "开始时间和结束时间不能为空");
+			return null;
 		}
 		return vdFaccountOuterService.queryUnionPayBillInfo(getTenantCode(request),param);
 	}
@@ -1181,8 +1183,8 @@ public class VdfaccountouterCon extends SpringmvnNewController {
 			return new SupQueryResult<>();
 
 		}catch (Exception e){
-			e.printStackTrace();
-			return new SupQueryResult<>();
+			logger.error(CODE + ".queryOuterFaccountDtForD.e", e);
+			return null;
 		}
 	}
 	/**
