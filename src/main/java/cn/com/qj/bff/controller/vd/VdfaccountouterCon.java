@@ -1183,7 +1183,7 @@ public class VdfaccountouterCon extends SpringmvnNewController {
 			return new SupQueryResult<>();
 
 		}catch (Exception e){
-			logger.error(CODE + ".queryOuterFaccountDtForD.e", e);
+			e.printStackTrace();
 			return null;
 		}
 	}
