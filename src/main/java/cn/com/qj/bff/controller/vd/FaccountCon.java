@@ -31,6 +31,7 @@ import com.yqbsoft.laser.service.tool.util.ListUtil;
 import com.yqbsoft.laser.service.tool.util.MapUtil;
 import com.yqbsoft.laser.service.tool.util.StringUtils;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -40,6 +41,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.stream.Collectors;
 
 import javax.servlet.http.HttpServletRequest;
@@ -157,8 +159,11 @@ public class FaccountCon extends SpringmvnNewController {
         if (StringUtils.isNotBlank(ucode)){
             crpMap.put("userinfoCode",ucode);
             SupQueryResult<CrpUrechargeReDomain> crpUrechargeReDomainSupQueryResult=crpUrechargeService.queryCrpURechargePageNew(crpMap);
-            ucodeAllMoneyMap=crpUrechargeReDomainSupQueryResult.getList().stream().collect(Collectors.toMap(obj->obj.getUserinfoCode(),obj->obj.getRechargeAllmoney()));
-            ucodeSMoneyMap=crpUrechargeReDomainSupQueryResult.getList().stream().collect(Collectors.toMap(obj->obj.getUserinfoCode(),obj->obj.getRechargeSmoney()));
+            if (crpUrechargeReDomainSupQueryResult != null && CollectionUtils.isNotEmpty(crpUrechargeReDomainSupQueryResult.getList())){
+                //按 集团编码-品牌 取额度
+                ucodeAllMoneyMap=crpUrechargeReDomainSupQueryResult.getList().stream().collect(HashMap::new,(map,obj)->map.put(obj.getUserinfoCode()+"-"+obj.getMemberCode(),obj.getRechargeAllmoney()),HashMap::putAll);
+                ucodeSMoneyMap=crpUrechargeReDomainSupQueryResult.getList().stream().collect(HashMap::new,(map,obj)->map.put(obj.getUserinfoCode()+"-"+obj.getMemberCode(),obj.getRechargeSmoney()),HashMap::putAll);
+            }
         }
         crpMap.put("userinfoCode",userinfoCode);
         SupQueryResult<CrpUrechargeReDomain> crpUrechargeReDomainSupQueryResult=crpUrechargeService.queryCrpURechargePageNew(crpMap);
@@ -168,8 +173,8 @@ public class FaccountCon extends SpringmvnNewController {
             for (CrpUrechargeReDomain crpUrechargeReDomain: crpUrechargeReDomainSupQueryResult.getList()){
                 if (ucodeMap.containsKey(crpUrechargeReDomain.getUserinfoCode())){
                     String userinfoUcode=ucodeMap.get(crpUrechargeReDomain.getUserinfoCode());
-                    resCrpMap.put(crpUrechargeReDomain.getUserinfoCode()+"-"+crpUrechargeReDomain.getMemberCode()+"-all",ucodeAllMoneyMap.get(userinfoUcode));
-                    resCrpMap.put(crpUrechargeReDomain.getUserinfoCode()+"-"+crpUrechargeReDomain.getMemberCode()+"-unuse",ucodeSMoneyMap.get(userinfoUcode));
+                    resCrpMap.put(crpUrechargeReDomain.getUserinfoCode()+"-"+crpUrechargeReDomain.getMemberCode()+"-all",ucodeAllMoneyMap.get(userinfoUcode+"-"+crpUrechargeReDomain.getMemberCode()));
+                    resCrpMap.put(crpUrechargeReDomain.getUserinfoCode()+"-"+crpUrechargeReDomain.getMemberCode()+"-unuse",ucodeSMoneyMap.get(userinfoUcode+"-"+crpUrechargeReDomain.getMemberCode()));
                 }else {
                     resCrpMap.put(crpUrechargeReDomain.getUserinfoCode()+"-"+crpUrechargeReDomain.getMemberCode()+"-all",crpUrechargeReDomain.getRechargeAllmoney());
                     resCrpMap.put(crpUrechargeReDomain.getUserinfoCode()+"-"+crpUrechargeReDomain.getMemberCode()+"-unuse",crpUrechargeReDomain.getRechargeSmoney());
@@ -372,7 +377,7 @@ public class FaccountCon extends SpringmvnNewController {
         }
 
         String fileType = "xls";
-        String tempPath = "/tmp/" + fileName + "." + fileType;
+        String tempPath = "/tmp/" + fileName + "-" + UUID.randomUUID() + "." + fileType;
         if (StringUtils.isBlank(tempPath)) {
             logger.error("SpringmvnNewController.exportComExcel.tempPath", tempPath);
             return;
@@ -405,6 +410,8 @@ public class FaccountCon extends SpringmvnNewController {
         } catch (Exception e) {
             logger.error("SpringmvnNewController.exportComExcel.InputStreamByteArray", e);
             return;
+        } finally {
+            new File(tempPath).delete();
         }
 
         saveExcel(bytes, fileName, userCode, fileType, tenantCode);

@@ -51,6 +51,7 @@ import com.yqbsoft.laser.service.tool.util.JsonUtil;
 import com.yqbsoft.laser.service.tool.util.ListUtil;
 import com.yqbsoft.laser.service.tool.util.MapUtil;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -61,6 +62,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.stream.Collectors;
 
 import javax.servlet.http.HttpServletRequest;
@@ -251,6 +253,7 @@ public class VdfaccountouterCon extends SpringmvnNewController {
 		Map<String, Object> param = assemMapParam(request);
 		if (null==param.get("startDate") || null==param.get("endDate")) {
 			logger.error(CODE + ".queryWalletBillInfo", "开始时间和结束时间不能为空");
+			return null;
 		}
 		return vdFaccountOuterService.queryWalletBillInfo(userSession.getUserPcode(),getTenantCode(request),param);
 	}
@@ -266,6 +269,7 @@ public class VdfaccountouterCon extends SpringmvnNewController {
 		Map<String, Object> param = assemMapParam(request);
 		if (null==param.get("BeginTime") || null==param.get("EndTime")) {
 			logger.error(CODE + ".queryUnionPayBillInfo", "开始时间和结束时间不能为空");
+			return null;
 		}
 		return vdFaccountOuterService.queryUnionPayBillInfo(getTenantCode(request),param);
 	}
@@ -1180,7 +1184,7 @@ public class VdfaccountouterCon extends SpringmvnNewController {
 
 		}catch (Exception e){
 			e.printStackTrace();
-			return new SupQueryResult<>();
+			return null;
 		}
 	}
 	/**
@@ -1457,7 +1461,7 @@ public class VdfaccountouterCon extends SpringmvnNewController {
 			param.put("fuzzy", true);
 		}
 		//去除分页
-		Map<String, Object> param2 = param;
+		Map<String, Object> param2 = new HashMap<>(param);
 		param2.remove("page");
 		param2.remove("rows");
 		SupQueryResult<VdFaccountInfo> vdFaccountOuterReDomainSupQueryResult = vdFaccountOuterService.queryFaccountOuterPage(param2);
@@ -1878,7 +1882,7 @@ public class VdfaccountouterCon extends SpringmvnNewController {
 						umUserinfoReDomainBean.setExpAccountBalance(stringObjectMap.get("expAccountBalance"));//预存货款余额
 
 						BigDecimal receivableAmount=BigDecimal.ZERO;//应收金额
-						receivableAmount=receivableAmount
+						receivableAmount=new BigDecimal(stringObjectMap.get("creditAmount").toString())
 								.subtract(new BigDecimal(stringObjectMap.get("routineCreditAmount").toString()))
 								.subtract(new BigDecimal(stringObjectMap.get("expAccountBalance").toString()))
 								.subtract(deposit);
@@ -2348,7 +2352,7 @@ public class VdfaccountouterCon extends SpringmvnNewController {
 				logger.error("SpringmvnNewController.exportComExcel.fromDataList", json);
 				// 写出到本地
 				String fileType = "xls";
-				String tempPath = "/tmp/" + fileName + "." + fileType;
+				String tempPath = "/tmp/" + fileName + "-" + UUID.randomUUID() + "." + fileType;
 				if (com.yqbsoft.laser.service.tool.util.StringUtils.isBlank(tempPath)) {
 					logger.error("SpringmvnNewController.exportComExcel.tempPath", tempPath);
 					return;
@@ -2376,6 +2380,8 @@ public class VdfaccountouterCon extends SpringmvnNewController {
 				} catch (Exception e) {
 					logger.error("SpringmvnNewController.exportComExcel.InputStreamByteArray", e);
 					return;
+				} finally {
+					new File(tempPath).delete();
 				}
 				saveExcel(bytes, fileName, userCode, fileType, tenantCode);
 				break;
@@ -2428,7 +2434,7 @@ public class VdfaccountouterCon extends SpringmvnNewController {
 	private void saveExcel(byte[] bytes, String fileName, String userCode, String fileType, String tenantCode) {
 		if (bytes == null || bytes.length <= 0 || com.yqbsoft.laser.service.tool.util.StringUtils.isBlank(fileName)
 				|| com.yqbsoft.laser.service.tool.util.StringUtils.isBlank(tenantCode)) {
-			logger.error("SpringmvnNewController.exportComExcel.saveExcel", bytes.length + "-" + fileName + "-" + userCode + "--"
+			logger.error("SpringmvnNewController.exportComExcel.saveExcel", (bytes == null ? 0 : bytes.length) + "-" + fileName + "-" + userCode + "--"
 					+ fileType + "-" + tenantCode);
 			return;
 		}
