@@ -161,8 +161,10 @@ public class FaccountCon extends SpringmvnNewController {
             SupQueryResult<CrpUrechargeReDomain> crpUrechargeReDomainSupQueryResult=crpUrechargeService.queryCrpURechargePageNew(crpMap);
             if (crpUrechargeReDomainSupQueryResult != null && CollectionUtils.isNotEmpty(crpUrechargeReDomainSupQueryResult.getList())){
                 //按 集团编码-品牌 取额度
-                ucodeAllMoneyMap=crpUrechargeReDomainSupQueryResult.getList().stream().collect(HashMap::new,(map,obj)->map.put(obj.getUserinfoCode()+"-"+obj.getMemberCode(),obj.getRechargeAllmoney()),HashMap::putAll);
-                ucodeSMoneyMap=crpUrechargeReDomainSupQueryResult.getList().stream().collect(HashMap::new,(map,obj)->map.put(obj.getUserinfoCode()+"-"+obj.getMemberCode(),obj.getRechargeSmoney()),HashMap::putAll);
+                for (CrpUrechargeReDomain crpUrechargeReDomain: crpUrechargeReDomainSupQueryResult.getList()){
+                    ucodeAllMoneyMap.put(crpUrechargeReDomain.getUserinfoCode()+"-"+crpUrechargeReDomain.getMemberCode(),crpUrechargeReDomain.getRechargeAllmoney());
+                    ucodeSMoneyMap.put(crpUrechargeReDomain.getUserinfoCode()+"-"+crpUrechargeReDomain.getMemberCode(),crpUrechargeReDomain.getRechargeSmoney());
+                }
             }
         }
         crpMap.put("userinfoCode",userinfoCode);
