@@ -63,7 +63,7 @@ public class MpMpricelistCon extends SpringmvcController {
 				this.logger.error(CODE + ".saveListMpMpricelistForU.mpMpriceDomainList", "mpMpriceDomainList is null");
 				return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
 			}
-			List<MpMpriceReDomain> mpMpriceDomainListPage = JsonUtil.buildNormalBinder().getJsonToList(mpMpriceDomainList, MpMpriceReDomain.class);;
+			List<MpMpriceReDomain> mpMpriceDomainListPage = JsonUtil.buildNormalBinder().getJsonToList(mpMpriceDomainList, MpMpriceReDomain.class);
 			if (ListUtil.isEmpty(mpMpriceDomainListPage)) {
 				this.logger.error(CODE + ".saveListMpMpricelistForU.mpMpriceDomainListPage", "mpMpriceDomainListPage is null");
 				return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "字段类型错误");
@@ -148,7 +148,7 @@ public class MpMpricelistCon extends SpringmvcController {
 			this.logger.error(CODE + ".saveMpMpricelistForU.mpMpriceDomain", "mpMpriceDomain is null");
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
 		}
-		MpMpriceReDomain mpMpriceDomainOrigin = (MpMpriceReDomain) JsonUtil.buildNormalBinder().getJsonToObject(mpMpriceDomain, MpMpriceReDomain.class);;
+		MpMpriceReDomain mpMpriceDomainOrigin = JsonUtil.buildNormalBinder().getJsonToObject(mpMpriceDomain, MpMpriceReDomain.class);
 
 		if (
 			StringUtils.isBlank(mpMpriceDomainOrigin.getMpriceCode()) ||
@@ -240,7 +240,7 @@ public class MpMpricelistCon extends SpringmvcController {
 			this.logger.error(CODE + ".saveListMpMpricelistForD.mpMpriceDomainList", "mpMpriceDomainList is null");
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
 		}
-		List<MpMpriceReDomain> mpMpriceReDomainListPage = JsonUtil.buildNormalBinder().getJsonToList(mpMpriceDomainList, MpMpriceReDomain.class);;
+		List<MpMpriceReDomain> mpMpriceReDomainListPage = JsonUtil.buildNormalBinder().getJsonToList(mpMpriceDomainList, MpMpriceReDomain.class);
 		if (ListUtil.isEmpty(mpMpriceReDomainListPage)) {
 			this.logger.error(CODE + ".saveListMpMpricelistForD.mpMpriceReDomainListPage", "mpMpriceReDomainListPage is null");
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "字段类型错误");

@@ -111,7 +111,7 @@ public class MpMpricelistConForOCOP extends SpringmvcController {
         List<MpMpricelistDomain> mpMpricelistBatch = new ArrayList<>(mpMpriceDomainListPage.size());
         for (MpMpriceDomain mpMpriceDomain : mpMpriceDomainListPage) {
             // 提取变量
-            String mpriceListCode = java.util.UUID.randomUUID().toString().replace("-", "").substring(0, 18);
+            String mpriceListCode = UUID.randomUUID().toString().replace("-", "").substring(0, 18);
             // 实例化
             MpMpricelistReDomain mpMpricelistReDomain = new MpMpricelistReDomain();
             // 字段赋值
@@ -163,7 +163,7 @@ public class MpMpricelistConForOCOP extends SpringmvcController {
         }
         // 原始数据
         MpMpriceReDomain mpMpriceDomainOrigin =
-            (MpMpriceReDomain) JsonUtil.buildNormalBinder().getJsonToObject(mpMpriceDomain, MpMpriceReDomain.class);
+            JsonUtil.buildNormalBinder().getJsonToObject(mpMpriceDomain, MpMpriceReDomain.class);
         // 参数校验
         if (StringUtils.isBlank(mpMpriceDomainOrigin.getMpriceCode()) || null == mpMpriceDomainOrigin.getMpriceSydate()
             || null == mpMpriceDomainOrigin.getMpriceEydate() || StringUtils.isBlank(mpMpriceDomainOrigin.getChannelCode())
@@ -208,7 +208,7 @@ public class MpMpricelistConForOCOP extends SpringmvcController {
         }
         // 第四步将修改的流水插入history表修改
         // 提取变量
-        String mpriceListCode = java.util.UUID.randomUUID().toString().replace("-", "").substring(0, 18);
+        String mpriceListCode = UUID.randomUUID().toString().replace("-", "").substring(0, 18);
         // 实例化
         MpMpricelistDomain mpMpricelistReDomain = new MpMpricelistDomain();
         // 字段赋值
@@ -310,7 +310,7 @@ public class MpMpricelistConForOCOP extends SpringmvcController {
         for (MpMpriceReDomain mpMpriceReDomain : mpMpriceReDomainListPage) {
             if (mpMpriceReDomain.getDataState() != 4) {
                 // 提取变量
-                String mpriceListCode = java.util.UUID.randomUUID().toString().replace("-", "").substring(0, 18);
+                String mpriceListCode = UUID.randomUUID().toString().replace("-", "").substring(0, 18);
                 // 实例化
                 MpMpricelistReDomain mpMpricelistReDomain = new MpMpricelistReDomain();
                 // 字段赋值

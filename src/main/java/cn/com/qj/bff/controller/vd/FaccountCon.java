@@ -310,7 +310,7 @@ public class FaccountCon extends SpringmvnNewController {
             String showName = map.get("showName").toString();
             excelHeader.add(showName);
         }
-        String[] headers = (String[]) excelHeader.toArray(new String[excelHeader.size()]);
+        String[] headers = excelHeader.toArray(new String[excelHeader.size()]);
 
         // 第四步，创建单元格，并设置表头
         HSSFCell cell;
