@@ -997,8 +997,8 @@ public class VdfaccountouterCon extends SpringmvnNewController {
 						UmUserinfoReDomainBean userinfoByCode =
 								userService.getUserinfoByCode(vdFaccountInfo.getMerchantCode(), getTenantCode(request));
 						if(userinfoByCode != null){
-							UmUserinfoDomainBean UmUserinfoDomainBean1 = JsonUtil.buildNormalBinder().getJsonToObject(JsonUtil.buildNormalBinder().toJson(userinfoByCode),UmUserinfoDomainBean.class);
-							vdFaccountOuterDtReDomain.setUmUserinfoReDomainBean(UmUserinfoDomainBean1);
+							UmUserinfoDomainBean umUserinfoDomainBean = JsonUtil.buildNormalBinder().getJsonToObject(JsonUtil.buildNormalBinder().toJson(userinfoByCode),UmUserinfoDomainBean.class);
+							vdFaccountOuterDtReDomain.setUmUserinfoReDomainBean(umUserinfoDomainBean);
 						}
 					}
 				}
@@ -2195,8 +2195,8 @@ public class VdfaccountouterCon extends SpringmvnNewController {
 				}
 			} else {
 				if(null != headMapList1 && 0 != headMapList1.size()){
-					Map<String,Object> objectMap11  =  headMapList1.get(0);
-					pageTools.setRecordCount(Integer.parseInt(objectMap11.get("Rowcount").toString()));
+					Map<String,Object> firstRow  =  headMapList1.get(0);
+					pageTools.setRecordCount(Integer.parseInt(firstRow.get("Rowcount").toString()));
 				}
 				supQueryResult.setPageTools(pageTools);
 				supQueryResult.setList(headMapList1);
@@ -2224,14 +2224,14 @@ public class VdfaccountouterCon extends SpringmvnNewController {
 		return null;
 	}
 
-	private List<Map<String, Object>> makeExcelData(List<VdFaccountOuterDtReDomain> vdFaccountMhDomainList) {
-		if (null == vdFaccountMhDomainList || ListUtil.isEmpty(vdFaccountMhDomainList)) {
-			logger.error(CODE + ".makeExcelData.vdFaccountMhDomainList", " is null" + vdFaccountMhDomainList);
+	private List<Map<String, Object>> makeExcelData(List<VdFaccountOuterDtReDomain> vdFaccountOuterDtReDomainList) {
+		if (null == vdFaccountOuterDtReDomainList || ListUtil.isEmpty(vdFaccountOuterDtReDomainList)) {
+			logger.error(CODE + ".makeExcelData.vdFaccountOuterDtReDomainList", " is null" + vdFaccountOuterDtReDomainList);
 			return null;
 		}
 		List<Map<String, Object>> mapList = new ArrayList<>();
 		Map<String, Object> objectToMap;
-		for (VdFaccountOuterDtReDomain ur : vdFaccountMhDomainList) {
+		for (VdFaccountOuterDtReDomain ur : vdFaccountOuterDtReDomainList) {
 			objectToMap = JsonUtil.buildNonDefaultBinder().getJsonToMap(JsonUtil.buildNonDefaultBinder().toJson(ur),
 					String.class, Object.class);
 			mapList.add(objectToMap);
@@ -2345,9 +2345,9 @@ public class VdfaccountouterCon extends SpringmvnNewController {
 			logger.error("====SpringmvnNewController。time=====.t1",System.currentTimeMillis());
 
 			Long startRow =(long) (10* (Long.valueOf(page) - 1)) ;
-			List<VdFaccountOuterDtReDomain>  vdFaccountMhDomainListIn = vdFaccountOuterDtReDomainList.stream().skip(startRow).limit(10).collect(Collectors.toList());
+			List<VdFaccountOuterDtReDomain>  vdFaccountOuterDtReDomainListIn = vdFaccountOuterDtReDomainList.stream().skip(startRow).limit(10).collect(Collectors.toList());
 
-			List<Map<String, Object>> fromDataList = makeExcelData(vdFaccountMhDomainListIn);
+			List<Map<String, Object>> fromDataList = makeExcelData(vdFaccountOuterDtReDomainListIn);
 			if (ListUtil.isEmpty(fromDataList)) {
 				logger.error("SpringmvnNewController.exportComExcel.fromDataList", json);
 				// 写出到本地
