@@ -18,7 +18,7 @@ import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 import cn.com.qj.bff.BffTest;
 
-/** Account queries of /web/vd/vdfaccountouter (part 1). */
+/** Account queries of /web/vd/vdfaccountouter. */
 class VdfaccountouterQueryTest extends BffTest {
 
 	private static final String SESSION = """
